@@ -1,0 +1,7 @@
+package app.tuner.audio;
+
+/**
+ * Carries no data; SystemBarTintHelper passes null for it to SystemBarConfig.
+ */
+public class EmptyMarker {
+    }

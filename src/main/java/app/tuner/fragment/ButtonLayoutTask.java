@@ -1,0 +1,97 @@
+package app.tuner.fragment;
+
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fanfanapps.AlmightyTuner.R;
+
+/**
+ * Sizes the six string buttons relative to the guitar image, then binds the status views and the
+ * title bar controls. It runs from imageView.post in onCreateView, so the image height is read
+ * after layout rather than as 0.
+ */
+public class ButtonLayoutTask implements Runnable {
+        public final ImageView guitarImage;
+        public final RelativeLayout.LayoutParams left1Params;
+        public final RelativeLayout.LayoutParams left2Params;
+        public final RelativeLayout.LayoutParams left3Params;
+        public final RelativeLayout.LayoutParams right1Params;
+        public final RelativeLayout.LayoutParams right2Params;
+        public final RelativeLayout.LayoutParams right3Params;
+        public final GuitarFragment this$0;
+
+        public ButtonLayoutTask(GuitarFragment guitarFragment, ImageView imageView, RelativeLayout.LayoutParams layoutParams, RelativeLayout.LayoutParams layoutParams2, RelativeLayout.LayoutParams layoutParams3, RelativeLayout.LayoutParams layoutParams4, RelativeLayout.LayoutParams layoutParams5, RelativeLayout.LayoutParams layoutParams6) {
+            this.this$0 = guitarFragment;
+            this.guitarImage = imageView;
+            this.left1Params = layoutParams;
+            this.left2Params = layoutParams2;
+            this.left3Params = layoutParams3;
+            this.right1Params = layoutParams4;
+            this.right2Params = layoutParams5;
+            this.right3Params = layoutParams6;
+        }
+
+        @Override // java.lang.Runnable
+        public void run() {
+            this.guitarImage.getWidth();
+            float height = (float) this.guitarImage.getHeight();
+            // Button size and offsets scale with the height of the guitar image
+            float buttonWidth = (175.0f * height) / 1372.0f;
+            int f = (int) buttonWidth;
+            RelativeLayout.LayoutParams layoutParams = this.left1Params;
+            layoutParams.width = f;
+            // The height uses the unrounded width. At image height 686 the width is 87.5 → 87, the
+            // height is 87.5 × 180 / 192 ≈ 82, and the top margins are 117 and 67.
+            layoutParams.height = (int) ((buttonWidth * 180.0f) / 192.0f);
+            layoutParams.topMargin = (int) ((height * 235.0f) / 1372.0f);
+            RelativeLayout.LayoutParams layoutParams2 = this.left2Params;
+            // layoutParams3 is left1Params again. Every other button copies its width and height,
+            // so left1 must be computed first.
+            RelativeLayout.LayoutParams layoutParams3 = this.left1Params;
+            layoutParams2.width = layoutParams3.width;
+            layoutParams2.height = layoutParams3.height;
+            layoutParams2.topMargin = (int) ((height * 135.0f) / 1372.0f);
+            RelativeLayout.LayoutParams layoutParams4 = this.left3Params;
+            layoutParams4.width = layoutParams3.width;
+            layoutParams4.height = layoutParams3.height;
+            // left3, right2 and right3 take left2's smaller margin, and right1 takes left1's.
+            // left2's margin must be set before these copies.
+            layoutParams4.topMargin = layoutParams2.topMargin;
+            RelativeLayout.LayoutParams layoutParams5 = this.right1Params;
+            layoutParams5.width = layoutParams3.width;
+            layoutParams5.height = layoutParams3.height;
+            layoutParams5.topMargin = layoutParams3.topMargin;
+            RelativeLayout.LayoutParams layoutParams6 = this.right2Params;
+            layoutParams6.width = layoutParams3.width;
+            layoutParams6.height = layoutParams3.height;
+            layoutParams6.topMargin = layoutParams2.topMargin;
+            RelativeLayout.LayoutParams layoutParams7 = this.right3Params;
+            layoutParams7.width = layoutParams3.width;
+            layoutParams7.height = layoutParams3.height;
+            layoutParams7.topMargin = layoutParams2.topMargin;
+            // Only fields of the buttons' own params were changed above. setLayoutParams makes
+            // each button lay out again with them.
+            this.this$0.gLeft1.setLayoutParams(this.left1Params);
+            this.this$0.gLeft2.setLayoutParams(this.left2Params);
+            this.this$0.gLeft3.setLayoutParams(this.left3Params);
+            this.this$0.gRight1.setLayoutParams(this.right1Params);
+            this.this$0.gRight2.setLayoutParams(this.right2Params);
+            this.this$0.gRight3.setLayoutParams(this.right3Params);
+            // statusText is assigned only here, and FrequencyReceiver drops readings while it is
+            // null, so nothing is processed before this task runs. inTuneIcon is also set here,
+            // and processFrequency dereferences it.
+            GuitarFragment.setStatusText(this.this$0, (TextView) GuitarFragment.getFragmentView(this.this$0).findViewById(R.id.myTextView));
+            GuitarFragment.getStatusText(this.this$0).setText("");
+            GuitarFragment.setInTuneIcon(this.this$0, (ImageView) GuitarFragment.getFragmentView(this.this$0).findViewById(R.id.myImag_duigou_guitar));
+            // GONE. processFrequency will not play the confirmation sound while the icon is gone.
+            GuitarFragment.getInTuneIcon(this.this$0).setVisibility(8);
+            GuitarFragment.setOtherText(this.this$0, (TextView) this.this$0.getActivity().findViewById(R.id.bartitleText));
+            GuitarFragment.getOtherText(this.this$0).setText("吉他");
+            ((TextView) this.this$0.getActivity().findViewById(R.id.barRightTextView)).setVisibility(0);
+            GuitarFragment.setBarRightButton(this.this$0, (ImageButton) this.this$0.getActivity().findViewById(R.id.barRightButton));
+            GuitarFragment.getBarRightButton(this.this$0).setVisibility(0);
+            GuitarFragment.getBarRightButton(this.this$0).setOnClickListener(new AutoTuneClickListener(this));
+        }
+    }

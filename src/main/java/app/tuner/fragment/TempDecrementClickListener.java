@@ -1,0 +1,20 @@
+package app.tuner.fragment;
+
+import android.view.View;
+
+public class TempDecrementClickListener implements View.OnClickListener {
+
+    public final TunerFragment fragment;
+
+    public TempDecrementClickListener(TunerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int t = fragment.getTempControl().getTemo() - 1;
+        fragment.getTempControl().setTemp(t);
+        fragment.savePrefs(" ", t);
+        fragment.loadPrefs();
+    }
+}

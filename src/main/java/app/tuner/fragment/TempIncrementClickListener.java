@@ -1,0 +1,20 @@
+package app.tuner.fragment;
+
+import android.view.View;
+
+public class TempIncrementClickListener implements View.OnClickListener {
+
+    public final TunerFragment fragment;
+
+    public TempIncrementClickListener(TunerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int t = fragment.getTempControl().getTemo() + 1;
+        fragment.getTempControl().setTemp(t);
+        fragment.savePrefs(" ", t);
+        fragment.loadPrefs();
+    }
+}
