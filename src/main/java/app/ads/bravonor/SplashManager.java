@@ -18,6 +18,7 @@ public class SplashManager {
     public Runnable timeoutTask;
 
     public interface SplashCallback {
+        void onSplashFailed();
     }
 
     public SplashManager(Context context) {
@@ -32,7 +33,7 @@ public class SplashManager {
     public static void finishSplash(SplashManager manager) {
         SplashCallback listener = manager.listener;
         if (listener != null) {
-            ((SplashAdFailListener) listener).onSplashFail();
+            ((SplashAdFailListener) listener).onSplashFailed();
         }
     }
 }

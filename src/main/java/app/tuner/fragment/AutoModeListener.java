@@ -14,7 +14,7 @@ public class AutoModeListener implements MainActivity.FrequencyCallback {
      * Called for every pitch reading.
      */
     @Override
-    public void onFrequency(float frequency) {
+    public void onFrequencyChanged(float frequency) {
         // Reloaded from the stored preference on every reading. An in-memory change to autoMode
         // lasts only until the next reading.
         fragment.autoMode = fragment.preferences.getBoolean("zidong", true);

@@ -11,11 +11,11 @@ public class PitchUpdateListener implements MainActivity.FrequencyCallback {
     }
 
     @Override
-    public void onFrequency(float frequency) {
+    public void onFrequencyChanged(float frequency) {
         // Reloads the settings before every reading, so changes made elsewhere take effect. A null
         // tuner text skips the reading.
         fragment.loadPrefs();
-        if (fragment.getTunerText() == null) {
+        if (TunerFragment.getTunerText(fragment) == null) {
             return;
         }
         TunerFragment.checkTune(fragment, frequency);

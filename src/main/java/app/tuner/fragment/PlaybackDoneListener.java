@@ -14,8 +14,8 @@ public class PlaybackDoneListener implements SoundPlayer.PlaybackListener {
     @Override
     public void onPlaybackEnded() {
         // Resets the in-tune count so another ding needs a new run, then frees the player.
-        fragment.setInTuneCount(0);
-        fragment.getSoundPlayer().release();
+        TunerFragment.setInTuneCount(fragment, 0);
+        TunerFragment.getSoundPlayer(fragment).release();
         TtsManager.getInstance().speak("非常好，调试完成");
     }
 }

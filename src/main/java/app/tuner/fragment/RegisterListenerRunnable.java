@@ -15,7 +15,7 @@ public class RegisterListenerRunnable implements Runnable {
         // Null when the fragment is detached; the cast assumes a MainActivity host.
         MainActivity activity = (MainActivity) fragment.getActivity();
         if (activity != null) {
-            activity.addFrequencyCallback(new PitchUpdateListener(fragment));
+            activity.setFrequencyCallback(new PitchUpdateListener(fragment));
         }
     }
 }

@@ -12,7 +12,7 @@ public class SettingsClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
 			// Every click sends feedback, whichever view was clicked.
-			SettingsFragment.sendFeedback(fragment);
+			SettingsFragment.openFeedbackEmail(fragment);
 
 		}
 	}

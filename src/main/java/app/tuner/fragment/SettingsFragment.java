@@ -100,7 +100,7 @@ public class SettingsFragment extends Fragment {
         final Uri uri = Uri.parse("mailto:feedback@mail.example");
         intent.setData(uri);
         // 主题
-        intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback" + '-' + getString(com.qq.e.R.string.app_name));
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback" + '-' + getString(R.string.app_name));
         intent.putExtra(Intent.EXTRA_TEXT, "应用来源:：\n意见反馈： ");
         // 调用系统邮箱客户端
         try {

@@ -17,11 +17,11 @@ public class SettingsItemClickListener implements AdapterView.OnItemClickListene
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			// Positions 0 to 2 map to the dialogs; every other position opens YinsiActivity.
 			if (position == 0) {
-				SettingsFragment.showPraiseDialog(fragment);
+				SettingsFragment.openPraiseDialog(fragment);
 			}else if(position == 1) {
-				SettingsFragment.sendFeedback(fragment);
+				SettingsFragment.openFeedbackEmail(fragment);
 			}else if(position == 2) {
-				SettingsFragment.showWarning(fragment);
+				SettingsFragment.openWarningDialog(fragment);
 			}else {
 				Intent intent = new Intent(fragment.getActivity(), YinsiActivity.class);
 				fragment.startActivity(intent);

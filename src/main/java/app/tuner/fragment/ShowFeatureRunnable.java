@@ -15,7 +15,7 @@ public class ShowFeatureRunnable implements Runnable {
         // If the fragment is detached by run time, no receiver is registered.
         if (activity != null) {
             // Each run adds another FrequencyReceiver.
-            activity.addFrequencyListener(new FrequencyReceiver(fragment));
+            activity.setFrequencyCallback(new FrequencyReceiver(fragment));
         }
     }
 }

@@ -12,8 +12,8 @@ public class TempIncrementClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int t = fragment.getTempControl().getTemo() + 1;
-        fragment.getTempControl().setTemp(t);
+        int t = TunerFragment.getTempControl(fragment).getTemo() + 1;
+        TunerFragment.getTempControl(fragment).setTemp(t);
         fragment.savePrefs(" ", t);
         fragment.loadPrefs();
     }

@@ -105,17 +105,17 @@ public class TunerFragment extends Fragment {
 		tempControl.setAngleRate(3);
 		tempControl.initTemp(10, 1000, currentHz);
 		tempControl.setCanRotate(true);
-		tempControl.setOnTempChangeListener(new TunerTempChangeListener(this));
+		tempControl.setOnTempChangeListener(new FrequencyChangeListener(this));
 
-		tempControl.setOnClickListener(new TunerTempClickListener(this));
+		tempControl.setOnClickListener(new NoOpTempListener(this));
 		jiaButton = (ImageButton) rootView.findViewById(R.id.jia_wanneng);
 		jianButton = (ImageButton) rootView.findViewById(R.id.jian_wanneng);
-		jiaButton.setOnClickListener(new IncreaseClickListener(this));
+		jiaButton.setOnClickListener(new TempIncrementClickListener(this));
 
-		jianButton.setOnClickListener(new DecreaseClickListener(this));
+		jianButton.setOnClickListener(new TempDecrementClickListener(this));
 
 		Handler handler = new Handler();
-		Runnable r = new DelayedStartRunnable(this);
+		Runnable r = new RegisterListenerRunnable(this);
 		// The runnable runs on the main thread one second after the view is created.
 		handler.postDelayed(r, 1000);// 打开定时器，1秒后执行Runnable
 		return rootView;
@@ -194,7 +194,7 @@ public class TunerFragment extends Fragment {
 				return;
 			}
 			fragment.soundPlayer.play(R.raw.sound_ding);
-			fragment.soundPlayer.playbackListener = new DingCompletionListener(fragment);
+			fragment.soundPlayer.playbackListener = new PlaybackDoneListener(fragment);
 		}
 
 		/* Too many readings on one side: tell the user which way to turn */

@@ -15,7 +15,7 @@ import com.fanfanapps.AlmightyTuner.R;
 
 import app.tuner.fragment.ChooseStyleFragment;
 import app.tuner.fragment.ChooseStyleListener;
-import d.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * 风格选择（RecyclerView）适配器
@@ -68,7 +68,7 @@ public class StyleAdapter extends RecyclerView.Adapter implements View.OnClickLi
         // Only StyleViewHolder is created by onCreateViewHolder, so this cast holds.
         StyleViewHolder viewHolder = (StyleViewHolder) holder;
         // 加载风格图片
-        c_2.V(mContext).c(Integer.valueOf(imageIds[position])).c(viewHolder.imageView);
+        Glide.with(mContext).load(Integer.valueOf(imageIds[position])).into(viewHolder.imageView);
         // 记录位置，供点击事件使用
         viewHolder.itemView.setTag(position);
         // 风格名称

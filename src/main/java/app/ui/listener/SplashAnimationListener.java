@@ -28,7 +28,7 @@ public class SplashAnimationListener implements Animation.AnimationListener {
         // accepted.
         if (!MyApplication.instance.getBoolean("isHaveYinsi", false)) {
             // 显示隐私对话框
-            WelcomeActivity.showPrivacyDialog(activity);
+            activity.buildPrivacyDialog();
 
             // 记录日期
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -37,7 +37,7 @@ public class SplashAnimationListener implements Animation.AnimationListener {
             MyApplication.instance.putString2("goPro_lastTime", "2020-09-18");
         } else {
             // 延迟跳转到下一个界面
-            WelcomeActivity.startDelayedNavigation(activity);
+            activity.postDelayedNavigation();
         }
     }
 

@@ -35,15 +35,15 @@ public class SplashRunnable implements Runnable {
 
             // One manager per activity; the failure listener is attached only when it is first
             // created.
-            if (WelcomeActivity.getAdManager(activity) == null) {
-                WelcomeActivity.setAdManager(activity, new SplashManager(activity));
+            if (activity.adManager == null) {
+                activity.adManager = new SplashManager(activity);
                 // 请求失败的回调
-                WelcomeActivity.getAdManager(activity).listener = new SplashAdFailListener(this);
+                activity.adManager.listener = new SplashAdFailListener(this);
             }
-            SplashManager manager = WelcomeActivity.getAdManager(activity);
+            SplashManager manager = activity.adManager;
             Log.i(manager.TAG, "网络差star");
             // 3秒后执行超时处理
-            manager.handler.postDelayed(manager.timeoutRunnable, 3000L);
+            manager.handler.postDelayed(manager.timeoutTask, 3000L);
             // The 3000 ms timeout above is armed before this request starts, so it covers the
             // whole request.
             new KjSplashAd((Activity) manager.context, AdSdkInit.spareKeyA, contain, new KjSplashListener(manager));

@@ -2,10 +2,14 @@ package app.ui.listener;
 
 import com.telrevan.www.tuner_supermen.MainActivity;
 
+import be.tarsos.dsp.AudioEvent;
+import be.tarsos.dsp.pitch.PitchDetectionHandler;
+import be.tarsos.dsp.pitch.PitchDetectionResult;
+
 /**
  * 调音回调：在UI线程分发频率变化。
  */
-public class TunerCallback implements b.a.a.b.f_2 {
+public class TunerCallback implements PitchDetectionHandler {
     /**
      * Only this activity is kept; it supplies both the UI thread and the callback.
      */
@@ -16,8 +20,8 @@ public class TunerCallback implements b.a.a.b.f_2 {
     }
 
     @Override
-    public void a(b.a.a.b.g_2 result, b.a.a.b_2 engine) {
-        final float progress = result.tja;
+    public void handlePitch(PitchDetectionResult result, AudioEvent engine) {
+        final float progress = result.getPitch();
         // The value is copied here, and only the float is passed on to the UI thread.
         activity.runOnUiThread(new TunerProgressRunnable(this, progress));
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import support.graphics.drawable.tint.util.DrawableTinter;
+import app.util.DrawableTinter;
 
 import com.fanfanapps.AlmightyTuner.R;
 
