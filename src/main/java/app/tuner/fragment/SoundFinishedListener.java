@@ -48,16 +48,17 @@ public class SoundFinishedListener implements SoundPlayer.PlaybackListener {
                     TtsManager.getInstance().speak("nice！！！请拨动左边第" + fragment.stringIndex + "根琴弦");
                     break;
             }
-            // Maps the new stringIndex to a button: 2→leftButton2, 3→leftButton1, 4→rightButton2.
+            // Maps the new stringIndex to a button, the strings from the left being G, C, E, A:
+            // 2→leftButton1 (C), 3→rightButton1 (E), 4→rightButton2 (A).
             switch (fragment.stringIndex) {
                 case 1:
                     fragment.highlightString(3);
                     return;
                 case 2:
-                    fragment.highlightString(2);
+                    fragment.highlightString(1);
                     return;
                 case 3:
-                    fragment.highlightString(1);
+                    fragment.highlightString(3);
                     return;
                 case 4:
                     fragment.highlightString(4);

@@ -224,7 +224,7 @@ public class UkuleleFragment extends Fragment {
         } else if (fragment.countSharp > fragment.threshold) {
             TtsManager.getInstance().speak("高了，请拧松琴弦！！！");
             Toast.makeText(MyApplication.context, "高了，请拧松琴弦！！！", Toast.LENGTH_SHORT).show();
-            fragment.slideIndicator(fragment.tuningIndicator, -1);
+            fragment.slideIndicator(fragment.tuningIndicator, 1);
             fragment.countFlat = fragment.countSharp = 0;
         }
 

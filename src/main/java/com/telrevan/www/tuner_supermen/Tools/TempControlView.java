@@ -138,7 +138,7 @@ public class TempControlView extends View {
                     if (step < -180) step += 360;
                     lastAngle = angle;
                     turnedAngle += step;
-                    int newTemp = downTemp + (int) (turnedAngle / angleRate);
+                    int newTemp = downTemp + Math.round(turnedAngle / angleRate);
                     if (newTemp != temp) {
                         setTemp(newTemp);
                         turned = true;

@@ -1,0 +1,33 @@
+package app.tuner.audio;
+
+import static org.junit.Assert.*;
+
+import android.speech.tts.TextToSpeech;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+@RunWith(RobolectricTestRunner.class)
+public class TtsManagerTest {
+
+    @Test
+    public void textIsDroppedWhileSpeaking() {
+        TtsManager tts = TtsManager.getInstance();
+        TextToSpeech speaking = new TextToSpeech(RuntimeEnvironment.getApplication(), status -> { }) {
+            @Override
+            public boolean isSpeaking() {
+                return true;
+            }
+        };
+        tts.speech = speaking;
+        tts.speak("低了");
+        assertSame(speaking, tts.speech);
+
+        tts.speech = new TextToSpeech(RuntimeEnvironment.getApplication(), status -> { });
+        tts.speak("高了");
+        assertSame(tts.speech, ShadowTextToSpeech.getLastTextToSpeechInstance());
+    }
+}
