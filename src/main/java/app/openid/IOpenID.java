@@ -8,6 +8,7 @@ import android.os.RemoteException;
 
 public interface IOpenID extends IInterface {
 
+    String getOpenId(String packageName, String appId, String signature) throws RemoteException;
 
     abstract class Stub extends Binder implements IOpenID {
 
