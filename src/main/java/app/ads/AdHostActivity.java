@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -7,11 +9,31 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /**
  * An activity that shows banner ads. The chain starts at Bravonor; a failure hands on to Mimo,
  * and Mimo's to AdMob, while AdSdkInit.failCount is below 4.
  */
 public class AdHostActivity extends AppCompatActivity {
+
+    /**
+     * True after credited reward videos (RewardVideoManager.recordPlay): n plays keep ads away n
+     * hours from the last, three or more a day.
+     */
+    public static boolean isAdFree(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("save", Context.MODE_PRIVATE);
+        int plays = prefs.getInt("RewardVideoPlayJiShu", 0);
+        try {
+            Date last = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(prefs.getString("RewardVideoLastPlayLastTime", ""));
+            long hours = plays >= 3 ? 24 : plays;
+            return System.currentTimeMillis() - last.getTime() < hours * 60 * 60 * 1000;
+        } catch (ParseException e) {
+            return false;
+        }
+    }
 
     public static void startProviderBLoad(AdHostActivity host, ViewGroup container) {
         host.runOnUiThread(new ProviderBLoadTask(host, container));

@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.bravonor.adsdk.Interface.RewardVideoADListener;
 import com.bravonor.adsdk.Tools.KjRewardVideoAD;
+import com.fanfanapps.AlmightyTuner.R;
 
 import app.ads.AdSdkInit;
 import app.dialog.LoadingCancelListener;
@@ -104,6 +106,9 @@ public class RewardVideoManager {
             jsCount++;
             prefs.edit().putInt("RewardVideoPlayJiShu", jsCount).commit();
         }
+
+        // The play is credited: the asking activity's banner goes at once.
+        ((ViewGroup) ((Activity) context).findViewById(R.id.bannerContainer)).removeAllViews();
 
         // Fewer than three plays report that many ad-free hours, exactly three marks the day
         // ad-free, and more only thank the user.

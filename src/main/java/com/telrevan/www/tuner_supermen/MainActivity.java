@@ -113,7 +113,9 @@ public class MainActivity extends AdHostActivity implements View.OnClickListener
         rightButton.setOnClickListener(this);
         showScreen(R.id.leftButton);
 
-        startProviderBLoad(this, (ViewGroup) findViewById(R.id.bannerContainer));
+        if (!isAdFree(this)) {
+            startProviderBLoad(this, (ViewGroup) findViewById(R.id.bannerContainer));
+        }
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             startListening();

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -16,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.bravonor.adsdk.Tools.Banner;
+import com.bravonor.adsdk.Tools.KjRewardVideoAD;
 
 import com.fanfanapps.AlmightyTuner.R;
 import com.google.android.gms.ads.AdView;
@@ -26,7 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
 
 import app.ads.AdHostActivity;
 import app.ads.AdSdkInit;
@@ -118,9 +126,47 @@ public class MainActivityTest {
         assertEquals(5, AdSdkInit.failCount);
     }
 
+    @Test
+    public void creditedPlayTakesTheBannerAway() {
+        Banner.fill = true;
+        KjRewardVideoAD.fill = true;
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup container = activity.findViewById(R.id.bannerContainer);
+        assertEquals(1, container.getChildCount());
+
+        activity.findViewById(R.id.barLeftButton).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("成功去广告1小时", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, container.getChildCount());
+
+        MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((ViewGroup) later.findViewById(R.id.bannerContainer)).getChildCount());
+    }
+
+    /** n plays free n hours from the last, three or more a day. */
+    @Test
+    public void adFreeTime() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertFalse(AdHostActivity.isAdFree(context));
+        Object[][] cases = {{1, 30, true}, {1, 90, false}, {2, 90, true}, {3, 23 * 60, true}, {3, 25 * 60, false}};
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        for (Object[] c : cases) {
+            String last = format.format(new Date(System.currentTimeMillis() - (int) c[1] * 60000L));
+            context.getSharedPreferences("save", 0).edit().putInt("RewardVideoPlayJiShu", (int) c[0])
+                    .putString("RewardVideoLastPlayLastTime", last).commit();
+            assertEquals(Arrays.toString(c), c[2], AdHostActivity.isAdFree(context));
+        }
+        context.getSharedPreferences("save", 0).edit().putString("RewardVideoLastPlayLastTime", "today").commit();
+        assertFalse(AdHostActivity.isAdFree(context));
+    }
+
     @After
     public void tearDown() {
         Banner.fill = false;
         BannerAd.fill = false;
+        KjRewardVideoAD.fill = false;
     }
 }
