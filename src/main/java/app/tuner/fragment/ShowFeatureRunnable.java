@@ -14,7 +14,7 @@ public class ShowFeatureRunnable implements Runnable {
         MainActivity activity = (MainActivity) fragment.getActivity();
         // If the fragment is detached by run time, no receiver is registered.
         if (activity != null) {
-            // Each run adds another FrequencyReceiver.
+            // Each run replaces the activity's one callback with a new FrequencyReceiver.
             activity.setFrequencyCallback(new FrequencyReceiver(fragment));
         }
     }

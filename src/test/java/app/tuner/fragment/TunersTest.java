@@ -6,12 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +43,7 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.tuner.audio.SoundPlayer;
+import be.tarsos.dsp.AudioDispatcher;
 
 /**
  * The three tuners as a user uses them: a tone reaches the microphone, and the screen on show
@@ -178,6 +185,32 @@ public class TunersTest {
         // Silence clears the text.
         tone.hz = 0;
         until(() -> f.tunerText.getText().length() == 0);
+    }
+
+    @Test
+    public void microphoneAllowedInTheSettingsIsHeardOnReturn() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        open(0);
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_DENIED});
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The newest first: the app's settings page, then onCreate's request.
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivity().getAction());
+
+        // Still refused: no listening and no new request.
+        controller.pause().resume();
+        assertNull(activity.dispatcher);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        controller.pause().resume();
+        AudioDispatcher dispatcher = activity.dispatcher;
+        controller.pause().resume();
+        assertSame(dispatcher, activity.dispatcher);
+        TunerFragment f = (TunerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+        tone.hz = 440;
+        until(() -> f.checkImage.getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -117,10 +117,19 @@ public class MainActivity extends AdHostActivity implements View.OnClickListener
             startProviderBLoad(this, (ViewGroup) findViewById(R.id.bannerContainer));
         }
 
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
-            startListening();
-        } else {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 1);
+        }
+    }
+
+    /**
+     * Listening starts here, also when the microphone was allowed in the system settings meanwhile.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (dispatcher == null && ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            startListening();
         }
     }
 
