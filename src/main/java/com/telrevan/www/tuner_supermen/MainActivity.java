@@ -128,7 +128,7 @@ public class MainActivity extends AdHostActivity implements View.OnClickListener
     @Override
     protected void onResume() {
         super.onResume();
-        if (dispatcher == null && ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             startListening();
         }
     }
@@ -192,9 +192,12 @@ public class MainActivity extends AdHostActivity implements View.OnClickListener
 
     /**
      * Reads the microphone on its own thread; TunerCallback turns each buffer's YIN pitch into a
-     * reading.
+     * reading. One dispatcher at most: a later call, from onResume or the permission's result, keeps it.
      */
     public void startListening() {
+        if (dispatcher != null) {
+            return;
+        }
         int minSize = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
         AudioRecord record = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
                 AudioFormat.ENCODING_PCM_16BIT, Math.max(minSize, BUFFER_SIZE * 2));
