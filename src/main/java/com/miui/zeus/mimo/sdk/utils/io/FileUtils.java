@@ -11,6 +11,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 
 /**
  * Utils file operations.
@@ -243,10 +244,11 @@ public final class FileUtils {
         StringBuilder stringBuilder = new StringBuilder();
         try {
             fileInputStream = new FileInputStream(file);
-            byte[] bufferByte = new byte[BUFFER_SIZE];
+            InputStreamReader reader = new InputStreamReader(fileInputStream);
+            char[] bufferChar = new char[BUFFER_SIZE];
             int length = 0;
-            while ((length = fileInputStream.read(bufferByte)) > 0) {
-                stringBuilder.append(new String(bufferByte, 0, length));
+            while ((length = reader.read(bufferChar)) > 0) {
+                stringBuilder.append(bufferChar, 0, length);
             }
 
         } catch (Exception e) {
