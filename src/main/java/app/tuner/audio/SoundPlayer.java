@@ -37,7 +37,8 @@ public class SoundPlayer {
     //开始播放
 
     public void play(int resId) {
-        // Replaces the shared player with one built for this resource.
+        // Releases the shared player and replaces it with one built for this resource.
+        release();
         player = MediaPlayer.create(context, resId);
         player.start();
         player.setOnCompletionListener(new PlayerCompletionListener(this));

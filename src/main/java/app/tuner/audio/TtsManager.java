@@ -31,7 +31,9 @@ public class TtsManager {
         if(speech!=null&&speech.isSpeaking()){
             return;
         }
-        // A new engine is built on every call; the text is spoken from its init callback.
+        // A new engine is built on every call, the last one shut down; the text is spoken from its
+        // init callback.
+        if (speech != null) speech.shutdown();
         speech = new TextToSpeech(MyApplication.context,new TtsInitListener(this, text));
 
     }

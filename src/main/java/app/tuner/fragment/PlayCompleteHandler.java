@@ -33,7 +33,7 @@ public class PlayCompleteHandler implements SoundPlayer.PlaybackListener {
             if (GuitarFragment.getCurrentString(this.this$0) < 7) {
                 // Picks one of the spoken prompts at random. Each prompt names the same next
                 // string number.
-                int phrase = new Random().nextInt(3);
+                int phrase = new Random().nextInt(4);
                 switch (phrase % 4) {
                     case 0:
                         TtsManager.getInstance().speak("请拨动左边第" + GuitarFragment.getCurrentString(this.this$0) + "根琴弦");

@@ -34,7 +34,7 @@ public class SoundFinishedListener implements SoundPlayer.PlaybackListener {
                 fragment.rightActionButton.setSelected(false);
                 return;
             }
-            switch (new Random().nextInt(3) % 4) {
+            switch (new Random().nextInt(4) % 4) {
                 case 0:
                     TtsManager.getInstance().speak("请拨动左边第" + fragment.stringIndex + "根琴弦");
                     break;

@@ -1,6 +1,7 @@
 package app.tuner.audio;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.speech.tts.TextToSpeech;
 
@@ -26,8 +27,11 @@ public class TtsManagerTest {
         tts.speak("低了");
         assertSame(speaking, tts.speech);
 
-        tts.speech = new TextToSpeech(RuntimeEnvironment.getApplication(), status -> { });
+        TextToSpeech previous = new TextToSpeech(RuntimeEnvironment.getApplication(), status -> { });
+        tts.speech = previous;
         tts.speak("高了");
         assertSame(tts.speech, ShadowTextToSpeech.getLastTextToSpeechInstance());
+        // The engine it replaces is shut down, not left bound.
+        assertTrue(shadowOf(previous).isShutdown());
     }
 }

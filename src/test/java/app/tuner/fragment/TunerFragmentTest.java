@@ -1,7 +1,9 @@
 package app.tuner.fragment;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.view.View;
 
 import com.fanfanapps.AlmightyTuner.R;
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import app.tuner.audio.SoundPlayer;
@@ -87,5 +90,10 @@ public class TunerFragmentTest {
         assertTrue(f.soundPlayer.isPlaying());
         feed(440, 1);
         assertEquals(26, f.inTuneCount);
+
+        // A second ding releases the player of the first.
+        MediaPlayer first = SoundPlayer.player;
+        f.soundPlayer.play(R.raw.sound_ding);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
     }
 }

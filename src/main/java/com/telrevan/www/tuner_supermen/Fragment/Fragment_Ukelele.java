@@ -194,6 +194,8 @@ public class Fragment_Ukelele extends Fragment {
     @Override
     public void	onDestroy(){
         super.onDestroy();
+        MainActivity activity = (MainActivity) getActivity();
+        if (activity != null) activity.setListener(null);
 
     }
 

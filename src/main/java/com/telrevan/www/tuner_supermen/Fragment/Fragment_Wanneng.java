@@ -135,6 +135,8 @@ public class Fragment_Wanneng extends Fragment {
     @Override
     public void	onDestroy(){
         super.onDestroy();
+        MainActivity activity = (MainActivity) getActivity();
+        if (activity != null) activity.setListener(null);
 
     }
     @Override
