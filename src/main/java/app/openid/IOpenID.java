@@ -49,7 +49,7 @@ public interface IOpenID extends IInterface {
                     // Code 1 selects getOpenId, and flag 0 blocks until the reply arrives.
                     remote.transact(1, data, reply, 0);
                     // Rethrows any exception the service reported before the result is read.
-                    reply.readException();;
+                    reply.readException();
                     return reply.readString();
                 } finally {
                     reply.recycle();

@@ -11,7 +11,7 @@ public class AutoToggleListener implements View.OnClickListener {
         this.runnable = ukuleRunnable;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // Flips auto mode, mirrors it on the title bar button, and commits it to "zidong" so
         // callbacks that re-read the preference see the new value.

@@ -20,10 +20,10 @@ public class ButtonLayoutTask implements Runnable {
         public final RelativeLayout.LayoutParams right1Params;
         public final RelativeLayout.LayoutParams right2Params;
         public final RelativeLayout.LayoutParams right3Params;
-        public final GuitarFragment this$0;
+        public final GuitarFragment fragment;
 
         public ButtonLayoutTask(GuitarFragment guitarFragment, ImageView imageView, RelativeLayout.LayoutParams layoutParams, RelativeLayout.LayoutParams layoutParams2, RelativeLayout.LayoutParams layoutParams3, RelativeLayout.LayoutParams layoutParams4, RelativeLayout.LayoutParams layoutParams5, RelativeLayout.LayoutParams layoutParams6) {
-            this.this$0 = guitarFragment;
+            this.fragment = guitarFragment;
             this.guitarImage = imageView;
             this.left1Params = layoutParams;
             this.left2Params = layoutParams2;
@@ -33,7 +33,7 @@ public class ButtonLayoutTask implements Runnable {
             this.right3Params = layoutParams6;
         }
 
-        @Override // java.lang.Runnable
+        @Override
         public void run() {
             this.guitarImage.getWidth();
             float height = (float) this.guitarImage.getHeight();
@@ -73,25 +73,25 @@ public class ButtonLayoutTask implements Runnable {
             layoutParams7.topMargin = layoutParams2.topMargin;
             // Only fields of the buttons' own params were changed above. setLayoutParams makes
             // each button lay out again with them.
-            this.this$0.gLeft1.setLayoutParams(this.left1Params);
-            this.this$0.gLeft2.setLayoutParams(this.left2Params);
-            this.this$0.gLeft3.setLayoutParams(this.left3Params);
-            this.this$0.gRight1.setLayoutParams(this.right1Params);
-            this.this$0.gRight2.setLayoutParams(this.right2Params);
-            this.this$0.gRight3.setLayoutParams(this.right3Params);
+            this.fragment.gLeft1.setLayoutParams(this.left1Params);
+            this.fragment.gLeft2.setLayoutParams(this.left2Params);
+            this.fragment.gLeft3.setLayoutParams(this.left3Params);
+            this.fragment.gRight1.setLayoutParams(this.right1Params);
+            this.fragment.gRight2.setLayoutParams(this.right2Params);
+            this.fragment.gRight3.setLayoutParams(this.right3Params);
             // statusText is assigned only here, and FrequencyReceiver drops readings while it is
             // null, so nothing is processed before this task runs. inTuneIcon is also set here,
             // and processFrequency dereferences it.
-            GuitarFragment.setStatusText(this.this$0, (TextView) GuitarFragment.getFragmentView(this.this$0).findViewById(R.id.myTextView));
-            GuitarFragment.getStatusText(this.this$0).setText("");
-            GuitarFragment.setInTuneIcon(this.this$0, (ImageView) GuitarFragment.getFragmentView(this.this$0).findViewById(R.id.myImag_duigou_guitar));
+            GuitarFragment.setStatusText(this.fragment, (TextView) GuitarFragment.getFragmentView(this.fragment).findViewById(R.id.myTextView));
+            GuitarFragment.getStatusText(this.fragment).setText("");
+            GuitarFragment.setInTuneIcon(this.fragment, (ImageView) GuitarFragment.getFragmentView(this.fragment).findViewById(R.id.myImag_duigou_guitar));
             // GONE. processFrequency will not play the confirmation sound while the icon is gone.
-            GuitarFragment.getInTuneIcon(this.this$0).setVisibility(8);
-            GuitarFragment.setOtherText(this.this$0, (TextView) this.this$0.getActivity().findViewById(R.id.bartitleText));
-            GuitarFragment.getOtherText(this.this$0).setText("吉他");
-            ((TextView) this.this$0.getActivity().findViewById(R.id.barRightTextView)).setVisibility(0);
-            GuitarFragment.setBarRightButton(this.this$0, (ImageButton) this.this$0.getActivity().findViewById(R.id.barRightButton));
-            GuitarFragment.getBarRightButton(this.this$0).setVisibility(0);
-            GuitarFragment.getBarRightButton(this.this$0).setOnClickListener(new AutoTuneClickListener(this));
+            GuitarFragment.getInTuneIcon(this.fragment).setVisibility(8);
+            GuitarFragment.setOtherText(this.fragment, (TextView) this.fragment.getActivity().findViewById(R.id.bartitleText));
+            GuitarFragment.getOtherText(this.fragment).setText("吉他");
+            ((TextView) this.fragment.getActivity().findViewById(R.id.barRightTextView)).setVisibility(0);
+            GuitarFragment.setBarRightButton(this.fragment, (ImageButton) this.fragment.getActivity().findViewById(R.id.barRightButton));
+            GuitarFragment.getBarRightButton(this.fragment).setVisibility(0);
+            GuitarFragment.getBarRightButton(this.fragment).setOnClickListener(new AutoTuneClickListener(this));
         }
     }

@@ -5,19 +5,19 @@ import android.util.Log;
 import com.telrevan.www.tuner_supermen.MainActivity;
 
 public class FrequencyReceiver implements MainActivity.FrequencyCallback {
-    public final GuitarFragment this$0;
+    public final GuitarFragment fragment;
 
     public FrequencyReceiver(GuitarFragment guitarFragment) {
-        this.this$0 = guitarFragment;
+        this.fragment = guitarFragment;
     }
 
-    @Override // com.telrevan.www.tuner_supermen.MainActivity.FrequencyCallback
+    @Override
     public void onFrequencyChanged(float f) {
-        GuitarFragment guitarFragment = this.this$0;
+        GuitarFragment guitarFragment = this.fragment;
         guitarFragment.autoMode = guitarFragment.prefs.getBoolean("zidong", true);
-        if (GuitarFragment.getStatusText(this.this$0) != null) {
+        if (GuitarFragment.getStatusText(this.fragment) != null) {
             Log.v("频率：", f + "");
-            GuitarFragment.handleFrequency(this.this$0, f);
+            GuitarFragment.handleFrequency(this.fragment, f);
         }
     }
 }

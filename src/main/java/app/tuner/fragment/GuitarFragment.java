@@ -65,10 +65,8 @@ public class GuitarFragment extends Fragment {
     public int totleNoteCount = 28;
 
     private class StringSelectListener implements View.OnClickListener {
-        public StringSelectListener(ShowFeatureRunnable showFeatureRunnable) {
-        }
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public void onClick(View view) {
             // A manual pick ends auto mode. commit writes synchronously, so FrequencyReceiver,
             // which re-reads "zidong" on each reading, does not switch it back on.
@@ -304,7 +302,7 @@ public class GuitarFragment extends Fragment {
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.fragmentView = layoutInflater.inflate(R.layout.fragment__guitar, viewGroup, false);
         this.prefs = getActivity().getSharedPreferences("save", 0);
@@ -326,12 +324,12 @@ public class GuitarFragment extends Fragment {
         RelativeLayout.LayoutParams layoutParams5 = (RelativeLayout.LayoutParams) this.gRight2.getLayoutParams();
         RelativeLayout.LayoutParams layoutParams6 = (RelativeLayout.LayoutParams) this.gRight3.getLayoutParams();
         imageView.post(new ButtonLayoutTask(this, imageView, layoutParams, layoutParams2, layoutParams3, layoutParams4, layoutParams5, layoutParams6));
-        this.gLeft1.setOnClickListener(new StringSelectListener(null));
-        this.gLeft2.setOnClickListener(new StringSelectListener(null));
-        this.gLeft3.setOnClickListener(new StringSelectListener(null));
-        this.gRight1.setOnClickListener(new StringSelectListener(null));
-        this.gRight2.setOnClickListener(new StringSelectListener(null));
-        this.gRight3.setOnClickListener(new StringSelectListener(null));
+        this.gLeft1.setOnClickListener(new StringSelectListener());
+        this.gLeft2.setOnClickListener(new StringSelectListener());
+        this.gLeft3.setOnClickListener(new StringSelectListener());
+        this.gRight1.setOnClickListener(new StringSelectListener());
+        this.gRight2.setOnClickListener(new StringSelectListener());
+        this.gRight3.setOnClickListener(new StringSelectListener());
         // Auto mode starts at string 1, which is button 3 (gLeft3, 81–84 Hz), matching
         // PlayCompleteHandler's mapping.
         if (this.autoMode.booleanValue()) {
@@ -345,12 +343,12 @@ public class GuitarFragment extends Fragment {
         return this.fragmentView;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onResume() {
         super.onResume();
     }

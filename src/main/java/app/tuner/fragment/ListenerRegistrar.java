@@ -3,19 +3,19 @@ package app.tuner.fragment;
 import com.telrevan.www.tuner_supermen.MainActivity;
 
 public class ListenerRegistrar implements Runnable {
-    public final UkuleleFragment this$0;
+    public final UkuleleFragment fragment;
 
     public ListenerRegistrar(UkuleleFragment ukuleleFragment) {
-        this.this$0 = ukuleleFragment;
+        this.fragment = ukuleleFragment;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // getActivity() is null once the fragment is detached, and registration is skipped then.
         // The cast requires a MainActivity host.
-        MainActivity mainActivity = (MainActivity) this.this$0.getActivity();
+        MainActivity mainActivity = (MainActivity) this.fragment.getActivity();
         if (mainActivity != null) {
-            mainActivity.setFrequencyCallback(new AutoModeListener(this.this$0));
+            mainActivity.setFrequencyCallback(new AutoModeListener(this.fragment));
         }
     }
 }
