@@ -7,9 +7,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
-import android.os.Build;
 import android.util.DisplayMetrics;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -36,7 +34,6 @@ public class SystemBarTintHelper {
 	public boolean     			translucentNavigation;
 
 	static {
-		int version = Build.VERSION.SDK_INT;
 			try {
 				// SystemProperties is hidden, so it is reached by reflection; any failure is
 				// caught below.
@@ -54,7 +51,6 @@ public class SystemBarTintHelper {
 	public SystemBarTintHelper(Activity activity) {
 		Window win = activity.getWindow();
 		ViewGroup decorView = (ViewGroup) win.getDecorView();
-		int version = Build.VERSION.SDK_INT;
 				// Theme attributes give the starting values; window flags below can only turn them
 				// on.
 				TypedArray a = activity.obtainStyledAttributes(new int[] { android.R.attr.windowTranslucentStatus, android.R.attr.windowTranslucentNavigation });
@@ -166,19 +162,12 @@ public class SystemBarTintHelper {
 
 		@SuppressLint({"NewApi", "InlinedApi"})
 		public SystemBarConfig(Activity activity, boolean translucentStatusBar, boolean traslucentNavBar, EmptyMarker emptyMarker) {
-			int version = Build.VERSION.SDK_INT;
 			Resources resources = activity.getResources();
 			this.portrait = (resources.getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT);
 			this.smallestWidthDp = getSmallestWidthDp(activity);
 			this.statusBarHeight = getDimensionByName(resources, "status_bar_height");
-			version = Build.VERSION.SDK_INT;
-			TypedValue tv = new TypedValue();
-			activity.getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true);
-			TypedValue.complexToDimensionPixelSize(tv.data, activity.getResources().getDisplayMetrics());
-			version = Build.VERSION.SDK_INT;
 			// Portrait and landscape use different height resources.
 			this.navBarHeight = (hasNavigationBar(activity)) ? getDimensionByName(activity.getResources(), portrait ? "navigation_bar_height" : "navigation_bar_height_landscape") : 0;
-			version = Build.VERSION.SDK_INT;
 			this.navBarWidth = (hasNavigationBar(activity)) ? getDimensionByName(activity.getResources(), "navigation_bar_width") : 0;
 			// The bar counts as present only if its height resource is above 0.
 			this.hasNavBar = navBarHeight > 0;
@@ -188,8 +177,7 @@ public class SystemBarTintHelper {
 		private float getSmallestWidthDp(Activity activity) {
 			// Real metrics include the bar areas.
 			DisplayMetrics metrics = new DisplayMetrics();
-			int version = Build.VERSION.SDK_INT;
-			(activity).getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
+			activity.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
 			// The smaller side does not change on rotation: 1080×1920 px at density 3 is 360×640
 			// dp, giving 360.
 			float widthDp = metrics.widthPixels / metrics.density;

@@ -1,9 +1,7 @@
 package app.tuner.fragment;
 
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.fanfanapps.AlmightyTuner.R;
 
@@ -35,42 +33,32 @@ public class ButtonLayoutTask implements Runnable {
 
         @Override
         public void run() {
-            this.guitarImage.getWidth();
-            float height = (float) this.guitarImage.getHeight();
+            float height = this.guitarImage.getHeight();
             // Button size and offsets scale with the height of the guitar image
             float buttonWidth = (175.0f * height) / 1372.0f;
-            int f = (int) buttonWidth;
-            RelativeLayout.LayoutParams layoutParams = this.left1Params;
-            layoutParams.width = f;
+            this.left1Params.width = (int) buttonWidth;
             // The height uses the unrounded width. At image height 686 the width is 87.5 → 87, the
             // height is 87.5 × 180 / 192 ≈ 82, and the top margins are 117 and 67.
-            layoutParams.height = (int) ((buttonWidth * 180.0f) / 192.0f);
-            layoutParams.topMargin = (int) ((height * 235.0f) / 1372.0f);
-            RelativeLayout.LayoutParams layoutParams2 = this.left2Params;
-            // layoutParams3 is left1Params again. Every other button copies its width and height,
-            // so left1 must be computed first.
-            RelativeLayout.LayoutParams layoutParams3 = this.left1Params;
-            layoutParams2.width = layoutParams3.width;
-            layoutParams2.height = layoutParams3.height;
-            layoutParams2.topMargin = (int) ((height * 135.0f) / 1372.0f);
-            RelativeLayout.LayoutParams layoutParams4 = this.left3Params;
-            layoutParams4.width = layoutParams3.width;
-            layoutParams4.height = layoutParams3.height;
+            this.left1Params.height = (int) ((buttonWidth * 180.0f) / 192.0f);
+            this.left1Params.topMargin = (int) ((height * 235.0f) / 1372.0f);
+            // Every other button copies left1's width and height, so left1 must be computed first.
+            this.left2Params.width = this.left1Params.width;
+            this.left2Params.height = this.left1Params.height;
+            this.left2Params.topMargin = (int) ((height * 135.0f) / 1372.0f);
+            this.left3Params.width = this.left1Params.width;
+            this.left3Params.height = this.left1Params.height;
             // left3, right2 and right3 take left2's smaller margin, and right1 takes left1's.
             // left2's margin must be set before these copies.
-            layoutParams4.topMargin = layoutParams2.topMargin;
-            RelativeLayout.LayoutParams layoutParams5 = this.right1Params;
-            layoutParams5.width = layoutParams3.width;
-            layoutParams5.height = layoutParams3.height;
-            layoutParams5.topMargin = layoutParams3.topMargin;
-            RelativeLayout.LayoutParams layoutParams6 = this.right2Params;
-            layoutParams6.width = layoutParams3.width;
-            layoutParams6.height = layoutParams3.height;
-            layoutParams6.topMargin = layoutParams2.topMargin;
-            RelativeLayout.LayoutParams layoutParams7 = this.right3Params;
-            layoutParams7.width = layoutParams3.width;
-            layoutParams7.height = layoutParams3.height;
-            layoutParams7.topMargin = layoutParams2.topMargin;
+            this.left3Params.topMargin = this.left2Params.topMargin;
+            this.right1Params.width = this.left1Params.width;
+            this.right1Params.height = this.left1Params.height;
+            this.right1Params.topMargin = this.left1Params.topMargin;
+            this.right2Params.width = this.left1Params.width;
+            this.right2Params.height = this.left1Params.height;
+            this.right2Params.topMargin = this.left2Params.topMargin;
+            this.right3Params.width = this.left1Params.width;
+            this.right3Params.height = this.left1Params.height;
+            this.right3Params.topMargin = this.left2Params.topMargin;
             // Only fields of the buttons' own params were changed above. setLayoutParams makes
             // each button lay out again with them.
             this.fragment.gLeft1.setLayoutParams(this.left1Params);
@@ -82,15 +70,15 @@ public class ButtonLayoutTask implements Runnable {
             // statusText is assigned only here, and FrequencyReceiver drops readings while it is
             // null, so nothing is processed before this task runs. inTuneIcon is also set here,
             // and processFrequency dereferences it.
-            GuitarFragment.setStatusText(this.fragment, (TextView) GuitarFragment.getFragmentView(this.fragment).findViewById(R.id.myTextView));
+            GuitarFragment.setStatusText(this.fragment, GuitarFragment.getFragmentView(this.fragment).findViewById(R.id.myTextView));
             GuitarFragment.getStatusText(this.fragment).setText("");
-            GuitarFragment.setInTuneIcon(this.fragment, (ImageView) GuitarFragment.getFragmentView(this.fragment).findViewById(R.id.myImag_duigou_guitar));
+            GuitarFragment.setInTuneIcon(this.fragment, GuitarFragment.getFragmentView(this.fragment).findViewById(R.id.myImag_duigou_guitar));
             // GONE. processFrequency will not play the confirmation sound while the icon is gone.
             GuitarFragment.getInTuneIcon(this.fragment).setVisibility(8);
-            GuitarFragment.setOtherText(this.fragment, (TextView) this.fragment.getActivity().findViewById(R.id.bartitleText));
+            GuitarFragment.setOtherText(this.fragment, this.fragment.getActivity().findViewById(R.id.bartitleText));
             GuitarFragment.getOtherText(this.fragment).setText("吉他");
-            ((TextView) this.fragment.getActivity().findViewById(R.id.barRightTextView)).setVisibility(0);
-            GuitarFragment.setBarRightButton(this.fragment, (ImageButton) this.fragment.getActivity().findViewById(R.id.barRightButton));
+            this.fragment.getActivity().findViewById(R.id.barRightTextView).setVisibility(0);
+            GuitarFragment.setBarRightButton(this.fragment, this.fragment.getActivity().findViewById(R.id.barRightButton));
             GuitarFragment.getBarRightButton(this.fragment).setVisibility(0);
             GuitarFragment.getBarRightButton(this.fragment).setOnClickListener(new AutoTuneClickListener(this));
         }

@@ -62,7 +62,7 @@ public class ChooseStyleFragment extends Fragment {
 
         // 列表初始化
         if (styleImages.length > 0 && styleNames.length > 0) {
-            recyclerView = (RecyclerView) rootView.findViewById(R.id.recylerview_light);
+            recyclerView = rootView.findViewById(R.id.recylerview_light);
             // new GridLayoutManager()第二个参数，是列数
             GridLayoutManager gridLayoutManager = new GridLayoutManager(
                     getActivity(), 2);

@@ -13,8 +13,7 @@ public class FrequencyReceiver implements MainActivity.FrequencyCallback {
 
     @Override
     public void onFrequencyChanged(float f) {
-        GuitarFragment guitarFragment = this.fragment;
-        guitarFragment.autoMode = guitarFragment.prefs.getBoolean("zidong", true);
+        this.fragment.autoMode = this.fragment.prefs.getBoolean("zidong", true);
         if (GuitarFragment.getStatusText(this.fragment) != null) {
             Log.v("频率：", f + "");
             GuitarFragment.handleFrequency(this.fragment, f);

@@ -72,8 +72,7 @@ public class GuitarFragment extends Fragment {
             // which re-reads "zidong" on each reading, does not switch it back on.
             GuitarFragment.this.autoMode = false;
             GuitarFragment.this.barRightButton.setSelected(false);
-            SharedPreferences.Editor putBoolean = GuitarFragment.this.prefs.edit().putBoolean("zidong", GuitarFragment.this.autoMode.booleanValue());
-            putBoolean.commit();
+            GuitarFragment.this.prefs.edit().putBoolean("zidong", GuitarFragment.this.autoMode).commit();
             // gLeft1..gLeft3 map to 1..3 and gRight1..gRight3 to 4..6, the same numbering that
             // selectButton and processFrequency use.
             switch (view.getId()) {
@@ -306,15 +305,15 @@ public class GuitarFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.fragmentView = layoutInflater.inflate(R.layout.fragment__guitar, viewGroup, false);
         this.prefs = getActivity().getSharedPreferences("save", 0);
-        this.autoMode = Boolean.valueOf(this.prefs.getBoolean("zidong", true));
-        this.kedutiao = (ImageView) this.fragmentView.findViewById(R.id.kedutiao_guitar);
-        ImageView imageView = (ImageView) this.fragmentView.findViewById(R.id.guitarImg);
-        this.gLeft1 = (ImageButton) this.fragmentView.findViewById(R.id.gLeft1);
-        this.gLeft2 = (ImageButton) this.fragmentView.findViewById(R.id.gLeft2);
-        this.gLeft3 = (ImageButton) this.fragmentView.findViewById(R.id.gLeft3);
-        this.gRight1 = (ImageButton) this.fragmentView.findViewById(R.id.gRight1);
-        this.gRight2 = (ImageButton) this.fragmentView.findViewById(R.id.gRight2);
-        this.gRight3 = (ImageButton) this.fragmentView.findViewById(R.id.gRight3);
+        this.autoMode = this.prefs.getBoolean("zidong", true);
+        this.kedutiao = this.fragmentView.findViewById(R.id.kedutiao_guitar);
+        ImageView imageView = this.fragmentView.findViewById(R.id.guitarImg);
+        this.gLeft1 = this.fragmentView.findViewById(R.id.gLeft1);
+        this.gLeft2 = this.fragmentView.findViewById(R.id.gLeft2);
+        this.gLeft3 = this.fragmentView.findViewById(R.id.gLeft3);
+        this.gRight1 = this.fragmentView.findViewById(R.id.gRight1);
+        this.gRight2 = this.fragmentView.findViewById(R.id.gRight2);
+        this.gRight3 = this.fragmentView.findViewById(R.id.gRight3);
         // The casts require the buttons to sit directly in a RelativeLayout. These are the
         // buttons' own params objects, which ButtonLayoutTask edits in place.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.gLeft1.getLayoutParams();
@@ -332,7 +331,7 @@ public class GuitarFragment extends Fragment {
         this.gRight3.setOnClickListener(new StringSelectListener());
         // Auto mode starts at string 1, which is button 3 (gLeft3, 81–84 Hz), matching
         // PlayCompleteHandler's mapping.
-        if (this.autoMode.booleanValue()) {
+        if (this.autoMode) {
             this.currentString = 1;
             TtsManager.getInstance().speak("开始调音，请保持周围环境安静，请拨动左边第" + this.currentString + "根琴弦");
             this.count_dile = 0;
@@ -422,11 +421,7 @@ public class GuitarFragment extends Fragment {
             return;
         }
         int screenWidth = MainActivity.getScreenWidth(MyApplication.context)[0];
-        imageView.getX();
-        imageView.getPivotY();
-        double d2 = (double) screenWidth;
-        float offset = i < 0 ? 0.0f - ((float) (d2 / 3.5d)) : ((float) (d2 / 3.5d)) + 0.0f;
-        imageView.getPivotY();
+        float offset = i < 0 ? 0.0f - ((float) (screenWidth / 3.5d)) : ((float) (screenWidth / 3.5d)) + 0.0f;
         AnimationSet animationSet = new AnimationSet(true);
         TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, offset, 0.0f, 0.0f);
         translateAnimation.setDuration(500);
@@ -442,18 +437,18 @@ public class GuitarFragment extends Fragment {
      * counts as "dile".
      */
     public final void checkNote(float f, int i, int i2, String str) {
-        if (f < ((float) i) || f > ((float) i2)) {
+        if (f < i || f > i2) {
             // -1.0 is the cancel sentinel. A reading of exactly -1.0 is treated as cancel whatever
             // range is passed.
             if (f == -1.0f) {
                 this.statusText.setText("");
                 this.inTuneIcon.setVisibility(8);
                 countNote("cancel");
-            } else if (f < ((float) i)) {
+            } else if (f < i) {
                 this.statusText.setText(str);
                 this.inTuneIcon.setVisibility(8);
                 countNote("dile");
-            } else if (f > ((float) i2)) {
+            } else if (f > i2) {
                 this.statusText.setText(str);
                 this.inTuneIcon.setVisibility(8);
                 countNote("gaole");

@@ -27,7 +27,7 @@ public class PlayCompleteHandler implements SoundPlayer.PlaybackListener {
         GuitarFragment.setCountA(this.fragment, 0);
         GuitarFragment.setCountE(this.fragment, 0);
         GuitarFragment.getSoundPlayer(this.fragment).release();
-        if (GuitarFragment.getAutoMode(this.fragment).booleanValue()) {
+        if (GuitarFragment.getAutoMode(this.fragment)) {
             // Walks through strings 1 to 6. Reaching 7 ends the sequence in the else branch.
             GuitarFragment.incrementCurrentString(this.fragment);
             if (GuitarFragment.getCurrentString(this.fragment) < 7) {
@@ -77,7 +77,7 @@ public class PlayCompleteHandler implements SoundPlayer.PlaybackListener {
             } else {
                 TtsManager.getInstance().speak("做的非常好！！！调试完成了");
                 // Ends auto mode and unselects the title bar toggle. currentString stays at 7.
-                GuitarFragment.setAutoMode(this.fragment, Boolean.valueOf(false));
+                GuitarFragment.setAutoMode(this.fragment, false);
                 GuitarFragment.getBarRightButton(this.fragment).setSelected(false);
                 return;
             }

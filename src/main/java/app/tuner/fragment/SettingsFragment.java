@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +49,7 @@ public class SettingsFragment extends Fragment {
         // 设置Fragment布局
         rootView = inflater.inflate(R.layout.fragment_setting, container, false);
         // 设置列表
-        ListView listView = (ListView) rootView.findViewById(R.id.listView_fragmentsetting);
+        ListView listView = rootView.findViewById(R.id.listView_fragmentsetting);
         // Fixed four-row list; the item click listener receives positions 0 to 3 in the order
         // given by getView.
         SettingsListAdapter adapter = new SettingsListAdapter();
@@ -156,7 +155,6 @@ public class SettingsFragment extends Fragment {
 
             ImageView backgroundImg = convertView.findViewById(R.id.img_setbox);
             Drawable drawable = getResources().getDrawable(R.drawable.set_list_box);
-            Handler mHanler = new Handler();
             // Wrapping is required for setTint to take effect on all API levels.
             drawable = DrawableCompat.wrap(drawable);
             // ARGB white with alpha 0xEE, which is 238 of 255.

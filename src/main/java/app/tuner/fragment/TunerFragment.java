@@ -86,30 +86,30 @@ public class TunerFragment extends Fragment {
 		prefs = getActivity().getSharedPreferences("save", Context.MODE_PRIVATE);
 		loadPrefs();
 
-		needleImage = (ImageView) rootView.findViewById(R.id.kedutiao_wanneng);
-		tunerText = (TextView) rootView.findViewById(R.id.myTextView_wanneng);
+		needleImage = rootView.findViewById(R.id.kedutiao_wanneng);
+		tunerText = rootView.findViewById(R.id.myTextView_wanneng);
 		tunerText.setText("");
-		checkImage = (ImageView) rootView.findViewById(R.id.myImag_duigou_wanneng);
+		checkImage = rootView.findViewById(R.id.myImag_duigou_wanneng);
 		checkImage.setVisibility(View.GONE);
 
 		// The title and right-bar views live in the activity layout, not in rootView.
-		titleText = (TextView) getActivity().findViewById(R.id.bartitleText);
+		titleText = getActivity().findViewById(R.id.bartitleText);
 		titleText.setText("万能调音");
 
-		rightButton = (ImageButton) getActivity().findViewById(R.id.barRightButton);
+		rightButton = getActivity().findViewById(R.id.barRightButton);
 		rightButton.setVisibility(View.GONE);
-		TextView rightTextView = (TextView) getActivity().findViewById(R.id.barRightTextView);
+		TextView rightTextView = getActivity().findViewById(R.id.barRightTextView);
 		rightTextView.setVisibility(View.GONE);
 		
-		tempControl = (TempControlView) rootView.findViewById(R.id.temp_control);
+		tempControl = rootView.findViewById(R.id.temp_control);
 		tempControl.setAngleRate(3);
 		tempControl.initTemp(10, 1000, currentHz);
 		tempControl.setCanRotate(true);
 		tempControl.setOnTempChangeListener(new FrequencyChangeListener(this));
 
 		tempControl.setOnClickListener(new NoOpTempListener(this));
-		jiaButton = (ImageButton) rootView.findViewById(R.id.jia_wanneng);
-		jianButton = (ImageButton) rootView.findViewById(R.id.jian_wanneng);
+		jiaButton = rootView.findViewById(R.id.jia_wanneng);
+		jianButton = rootView.findViewById(R.id.jian_wanneng);
 		jiaButton.setOnClickListener(new TempIncrementClickListener(this));
 
 		jianButton.setOnClickListener(new TempDecrementClickListener(this));
@@ -144,7 +144,7 @@ public class TunerFragment extends Fragment {
 	public void loadPrefs() {
 		// With nothing saved, the name is "♪" and the frequency 440.
 		currentName = prefs.getString("current_name", "♪");
-		currentHz = (int) prefs.getInt("current_HZ", 440);
+		currentHz = prefs.getInt("current_HZ", 440);
 	}
 	
 	public final void slideNeedle(ImageView needleImage, int drirection) {
@@ -155,18 +155,13 @@ public class TunerFragment extends Fragment {
 		int[] screenWH = MainActivity.getScreenWidth(MyApplication.context);
 		float kvDeta = 0;
 		// The slide distance is a fixed share of the screen width: 1080 px / 3.5 ≈ 308.6 px.
-		double deta = screenWH[0] / 3.5;
-
-		float kvBaseValue = (float) deta;
-		float kvDetaX = needleImage.getX();
+		float kvBaseValue = (float) (screenWH[0] / 3.5);
 		// A negative direction slides left; zero or positive slides right.
 		if (drirection < 0) {
 			kvDeta = 0 - kvBaseValue;
 		} else {
 			kvDeta = 0 + kvBaseValue;
 		}
-
-		float kvPivotY = needleImage.getPivotY();
 
 		AnimationSet mAnimationSet = new AnimationSet(true);
 		//位移
@@ -213,36 +208,28 @@ public class TunerFragment extends Fragment {
 			fragment.flatCount = 0;
 			fragment.sharpCount = 0;
 		}
-		TextView myTextView = fragment.tunerText;
-		ImageView myImag_duigou = fragment.checkImage;
-	
 		// Reloaded on every reading so the name shown follows the last value saved.
 		fragment.loadPrefs();
 
 		// The in-tune window is the target ±2 inclusive: for 440 it is 438 to 442.
 		int mSemitonesAwayFromOriginal = fragment.tempControl.getTemo() - 2;;
 		int mSemitonesAwayFromOriginal1 = fragment.tempControl.getTemo() + 2;
-		String s = fragment.currentName;
 		if (jumoHz >= mSemitonesAwayFromOriginal && jumoHz <= mSemitonesAwayFromOriginal1) {
-			myTextView.setText(s);
-			myImag_duigou.setVisibility(View.VISIBLE);
-			String tag = "tuner";
-			fragment.recordTuneState(tag);
+			fragment.tunerText.setText(fragment.currentName);
+			fragment.checkImage.setVisibility(View.VISIBLE);
+			fragment.recordTuneState("tuner");
 		} else if (jumoHz == -1) {
-			myTextView.setText("");
-			myImag_duigou.setVisibility(View.GONE);
-			String tag = "cancel";
-			fragment.recordTuneState(tag);
+			fragment.tunerText.setText("");
+			fragment.checkImage.setVisibility(View.GONE);
+			fragment.recordTuneState("cancel");
 		} else if (jumoHz < mSemitonesAwayFromOriginal) {
-			myTextView.setText(s);
-			myImag_duigou.setVisibility(View.GONE);
-			String tag = "dile";
-			fragment.recordTuneState(tag);
+			fragment.tunerText.setText(fragment.currentName);
+			fragment.checkImage.setVisibility(View.GONE);
+			fragment.recordTuneState("dile");
 		} else if (jumoHz > mSemitonesAwayFromOriginal1) {
-			myTextView.setText(s);
-			myImag_duigou.setVisibility(View.GONE);
-			String tag = "gaole";
-			fragment.recordTuneState(tag);
+			fragment.tunerText.setText(fragment.currentName);
+			fragment.checkImage.setVisibility(View.GONE);
+			fragment.recordTuneState("gaole");
 		}
 	}
 

@@ -276,17 +276,12 @@ public class UkuleleFragment extends Fragment {
         int[] screenSize = MainActivity.getScreenWidth(MyApplication.context);
         int screenWidth = screenSize[0];
 
-        float startX = indicator.getX();
-        float startY = indicator.getPivotY();
-
         float endX;
         if (direction < 0) {
              endX = 0 - (float) (screenWidth / 3.5);
         } else {
             endX = (float) (screenWidth / 3.5) + 0;
         }
-
-        float endY = indicator.getPivotY();
 
         AnimationSet animationSet = new AnimationSet(true);
         TranslateAnimation translateAnimation = new TranslateAnimation(0, endX, 0, 0);

@@ -34,7 +34,6 @@ public class UkuleleLayoutRunnable implements Runnable {
     public void run() {
         // Read after layout, when the height is no longer 0. Run earlier, every button would get
         // size 0.
-        int w = backgroundView.getWidth();
         float h = backgroundView.getHeight();
 
         // 按背景图高度 1334 的比例换算按钮尺寸和位置

@@ -140,9 +140,9 @@ public class StyleAdapter extends RecyclerView.Adapter implements View.OnClickLi
 
         public StyleViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.item_imagebtn_grideview_choose);
-            selectedTagView = (ImageView) itemView.findViewById(R.id.item_tagImage_gridView);
-            textView = (TextView) itemView.findViewById(R.id.item_text_grideview_choose);
+            imageView = itemView.findViewById(R.id.item_imagebtn_grideview_choose);
+            selectedTagView = itemView.findViewById(R.id.item_tagImage_gridView);
+            textView = itemView.findViewById(R.id.item_text_grideview_choose);
         }
     }
 

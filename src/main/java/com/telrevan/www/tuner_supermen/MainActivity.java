@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
@@ -114,7 +113,7 @@ public class MainActivity extends AdHostActivity implements View.OnClickListener
         showScreen(R.id.leftButton);
 
         if (!isAdFree(this)) {
-            startProviderBLoad(this, (ViewGroup) findViewById(R.id.bannerContainer));
+            startProviderBLoad(this, findViewById(R.id.bannerContainer));
         }
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {

@@ -83,7 +83,7 @@ public class WelcomeActivity extends Activity {
 
         View splashView = View.inflate(this, R.layout.activity_welcome, null);
 
-        ImageView iconView = (ImageView)splashView.findViewById(R.id.welcomeIcon);
+        ImageView iconView = splashView.findViewById(R.id.welcomeIcon);
 
         // Sets the icon to a fifth of the screen width, e.g. 216 px on a 1080 px screen. The width
         // is then replaced below with a third of the width, 360 px, so only the height keeps the

@@ -34,7 +34,6 @@ public class YinsiActivity extends AppCompatActivity {
         this.setContentView(R.layout.activity_yinsi);
 
         //导航栏颜色和返回键位置的改变
-        int Version = Build.VERSION.SDK_INT;
         Window window = this.getWindow();
         WindowManager.LayoutParams winParams = window.getAttributes();
         winParams.flags |= 0x04000000;
@@ -50,12 +49,12 @@ public class YinsiActivity extends AppCompatActivity {
             tintHelper.setStatusBarColor(0x00000000);
         }
 
-        ImageButton leftButton = (ImageButton) findViewById(R.id.barLeftButton);
-        TextView leftTextView = (TextView) findViewById(R.id.barLeftTextView);
-        ImageButton rightButton = (ImageButton) findViewById(R.id.barRightButton);
-        ImageButton rightButton2 = (ImageButton) findViewById(R.id.barRightButton2);
-        TextView rightTextView = (TextView) findViewById(R.id.barRightTextView);
-        TextView titleText = (TextView) findViewById(R.id.bartitleText);
+        ImageButton leftButton = findViewById(R.id.barLeftButton);
+        TextView leftTextView = findViewById(R.id.barLeftTextView);
+        ImageButton rightButton = findViewById(R.id.barRightButton);
+        ImageButton rightButton2 = findViewById(R.id.barRightButton2);
+        TextView rightTextView = findViewById(R.id.barRightTextView);
+        TextView titleText = findViewById(R.id.bartitleText);
         titleText.setTextSize(20);
         leftButton.setVisibility(View.VISIBLE);
         leftTextView.setVisibility(View.VISIBLE);
@@ -74,7 +73,7 @@ public class YinsiActivity extends AppCompatActivity {
         // The close icon and the 返回 label each take their own listener.
         leftTextView.setOnClickListener(new PrivacyBackClickListener(this));
 
-        webView = (WebView) findViewById(R.id.web_yinsi);
+        webView = findViewById(R.id.web_yinsi);
         webView.loadUrl("file:///android_asset/yinsiHtml.html");
     }
 }
