@@ -46,8 +46,8 @@ public interface IOpenID extends IInterface {
                     data.writeString(packageName);
                     data.writeString(appId);
                     data.writeString(signature);
-                    // Code 1 selects getOpenId, and flag 0 blocks until the reply arrives.
-                    remote.transact(1, data, reply, 0);
+                    // The first call code selects getOpenId, and flag 0 blocks until the reply arrives.
+                    remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
                     // Rethrows any exception the service reported before the result is read.
                     reply.readException();
                     return reply.readString();

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
@@ -47,7 +48,7 @@ public class SystemBarTintHelper {
 			}
 	}
 
-	@TargetApi(19)
+	@TargetApi(Build.VERSION_CODES.KITKAT)
 	public SystemBarTintHelper(Activity activity) {
 		Window win = activity.getWindow();
 		ViewGroup decorView = (ViewGroup) win.getDecorView();
@@ -93,7 +94,7 @@ public class SystemBarTintHelper {
 			// full-height column on the right.
 			if (config.isTablet()) {
 				navParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, config.navBarHeight);
-				navParams.gravity = 80;
+				navParams.gravity = Gravity.BOTTOM;
 			} else {
 				navParams = new FrameLayout.LayoutParams(config.getNavBarWidth(), ViewGroup.LayoutParams.MATCH_PARENT);
 				navParams.gravity = Gravity.RIGHT;
@@ -129,7 +130,7 @@ public class SystemBarTintHelper {
 		public final int navBarHeight;
 		public final int navBarWidth;
 
-		@TargetApi(14)
+		@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 		public final boolean hasNavigationBar(Context context) {
 			boolean hasNavigationBar = true;
 			Resources resources = context.getResources();

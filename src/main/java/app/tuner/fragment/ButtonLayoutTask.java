@@ -1,5 +1,6 @@
 package app.tuner.fragment;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -73,13 +74,13 @@ public class ButtonLayoutTask implements Runnable {
             GuitarFragment.setStatusText(this.fragment, GuitarFragment.getFragmentView(this.fragment).findViewById(R.id.myTextView));
             GuitarFragment.getStatusText(this.fragment).setText("");
             GuitarFragment.setInTuneIcon(this.fragment, GuitarFragment.getFragmentView(this.fragment).findViewById(R.id.myImag_duigou_guitar));
-            // GONE. processFrequency will not play the confirmation sound while the icon is gone.
-            GuitarFragment.getInTuneIcon(this.fragment).setVisibility(8);
+            // processFrequency will not play the confirmation sound while the icon is gone.
+            GuitarFragment.getInTuneIcon(this.fragment).setVisibility(View.GONE);
             GuitarFragment.setOtherText(this.fragment, this.fragment.getActivity().findViewById(R.id.bartitleText));
             GuitarFragment.getOtherText(this.fragment).setText("吉他");
-            this.fragment.getActivity().findViewById(R.id.barRightTextView).setVisibility(0);
+            this.fragment.getActivity().findViewById(R.id.barRightTextView).setVisibility(View.VISIBLE);
             GuitarFragment.setBarRightButton(this.fragment, this.fragment.getActivity().findViewById(R.id.barRightButton));
-            GuitarFragment.getBarRightButton(this.fragment).setVisibility(0);
+            GuitarFragment.getBarRightButton(this.fragment).setVisibility(View.VISIBLE);
             GuitarFragment.getBarRightButton(this.fragment).setOnClickListener(new AutoTuneClickListener(this));
         }
     }

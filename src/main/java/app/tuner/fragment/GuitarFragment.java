@@ -1,5 +1,6 @@
 package app.tuner.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -304,7 +305,7 @@ public class GuitarFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.fragmentView = layoutInflater.inflate(R.layout.fragment__guitar, viewGroup, false);
-        this.prefs = getActivity().getSharedPreferences("save", 0);
+        this.prefs = getActivity().getSharedPreferences("save", Context.MODE_PRIVATE);
         this.autoMode = this.prefs.getBoolean("zidong", true);
         this.kedutiao = this.fragmentView.findViewById(R.id.kedutiao_guitar);
         ImageView imageView = this.fragmentView.findViewById(R.id.guitarImg);
@@ -371,7 +372,7 @@ public class GuitarFragment extends Fragment {
             }
             // Returning here also skips the warnings and checkNote, so all counters stay frozen
             // while the sound plays. The icon is GONE whenever the last reading was out of range.
-            if (this.mSoundPlayer.isPlaying() || this.inTuneIcon.getVisibility() == 8) {
+            if (this.mSoundPlayer.isPlaying() || this.inTuneIcon.getVisibility() == View.GONE) {
                 return;
             }
             this.mSoundPlayer.play(R.raw.sound_ding);
@@ -382,13 +383,13 @@ public class GuitarFragment extends Fragment {
         // Both runs restart afterwards, so the warning does not repeat on the next reading.
         if (this.count_dile > this.totleHighCount) {
             TtsManager.getInstance().speak("低了，请拧紧琴弦！！！");
-            Toast.makeText(MyApplication.context, "低了，请拧紧琴弦！！！", 0).show();
+            Toast.makeText(MyApplication.context, "低了，请拧紧琴弦！！！", Toast.LENGTH_SHORT).show();
             animatePointer(this.kedutiao, -1);
             this.count_dile = 0;
             this.count_gaole = 0;
         } else if (this.count_gaole > this.totleHighCount) {
             TtsManager.getInstance().speak("高了，请拧松琴弦！！！");
-            Toast.makeText(MyApplication.context, "高了，请拧松琴弦！！！", 0).show();
+            Toast.makeText(MyApplication.context, "高了，请拧松琴弦！！！", Toast.LENGTH_SHORT).show();
             animatePointer(this.kedutiao, 1);
             this.count_dile = 0;
             this.count_gaole = 0;
@@ -442,20 +443,20 @@ public class GuitarFragment extends Fragment {
             // range is passed.
             if (f == -1.0f) {
                 this.statusText.setText("");
-                this.inTuneIcon.setVisibility(8);
+                this.inTuneIcon.setVisibility(View.GONE);
                 countNote("cancel");
             } else if (f < i) {
                 this.statusText.setText(str);
-                this.inTuneIcon.setVisibility(8);
+                this.inTuneIcon.setVisibility(View.GONE);
                 countNote("dile");
             } else if (f > i2) {
                 this.statusText.setText(str);
-                this.inTuneIcon.setVisibility(8);
+                this.inTuneIcon.setVisibility(View.GONE);
                 countNote("gaole");
             }
         } else {
             this.statusText.setText(str);
-            this.inTuneIcon.setVisibility(0);
+            this.inTuneIcon.setVisibility(View.VISIBLE);
             countNote(str);
         }
     }

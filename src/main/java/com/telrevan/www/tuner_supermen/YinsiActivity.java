@@ -36,17 +36,17 @@ public class YinsiActivity extends AppCompatActivity {
         //导航栏颜色和返回键位置的改变
         Window window = this.getWindow();
         WindowManager.LayoutParams winParams = window.getAttributes();
-        winParams.flags |= 0x04000000;
+        winParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         window.setAttributes(winParams);
         SystemBarTintHelper tintHelper = new SystemBarTintHelper(this);
         tintHelper.setStatusBarVisible(true);
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23. It gives dark status-bar icons
         // over the transparent bar, and LAYOUT_FULLSCREEN lets content draw under the bar.
-        if(Build.VERSION.SDK_INT >= 23) {
-            tintHelper.setStatusBarColor(0x00000000);
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            tintHelper.setStatusBarColor(Color.TRANSPARENT);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }else{
-            tintHelper.setStatusBarColor(0x00000000);
+            tintHelper.setStatusBarColor(Color.TRANSPARENT);
         }
 
         ImageButton leftButton = findViewById(R.id.barLeftButton);
