@@ -18,11 +18,9 @@ public class AdSdkInit {
     public static String miAppId;
     public static String providerCKey;
     public static String bravonorAppId;
-    // The splash ad's id.
-    public static String spareKeyA;
+    public static String splashPosId;
     public static String providerBKey;
-    // The reward video's id.
-    public static String spareKeyB;
+    public static String rewardVideoPosId;
     public static String packagePrefix;
     public static int failCount;
 

@@ -37,10 +37,10 @@ public class RewardVideoManager {
     }
 
     public void loadRewardVideo() {
-        Log.i(TAG, "激励id：" + AdSdkInit.spareKeyB);
+        Log.i(TAG, "激励id：" + AdSdkInit.rewardVideoPosId);
         // context must be an Activity. Loading starts before the dialog, so a dialog failure below
         // does not stop the ad.
-        rewardVideoAD = new KjRewardVideoAD((Activity) context, AdSdkInit.spareKeyB, rewardVideoADListener);
+        rewardVideoAD = new KjRewardVideoAD((Activity) context, AdSdkInit.rewardVideoPosId, rewardVideoADListener);
         rewardVideoAD.load();
 
         // 显示Loading

@@ -7,8 +7,8 @@ import app.tuner.audio.TtsManager;
 public class AutoToggleListener implements View.OnClickListener {
     public final UkuleleLayoutRunnable runnable;
 
-    public AutoToggleListener(UkuleleLayoutRunnable ukuleRunnable) {
-        this.runnable = ukuleRunnable;
+    public AutoToggleListener(UkuleleLayoutRunnable runnable) {
+        this.runnable = runnable;
     }
 
     @Override

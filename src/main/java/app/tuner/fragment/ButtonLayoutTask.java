@@ -21,15 +21,15 @@ public class ButtonLayoutTask implements Runnable {
         public final RelativeLayout.LayoutParams right3Params;
         public final GuitarFragment fragment;
 
-        public ButtonLayoutTask(GuitarFragment guitarFragment, ImageView imageView, RelativeLayout.LayoutParams layoutParams, RelativeLayout.LayoutParams layoutParams2, RelativeLayout.LayoutParams layoutParams3, RelativeLayout.LayoutParams layoutParams4, RelativeLayout.LayoutParams layoutParams5, RelativeLayout.LayoutParams layoutParams6) {
-            this.fragment = guitarFragment;
-            this.guitarImage = imageView;
-            this.left1Params = layoutParams;
-            this.left2Params = layoutParams2;
-            this.left3Params = layoutParams3;
-            this.right1Params = layoutParams4;
-            this.right2Params = layoutParams5;
-            this.right3Params = layoutParams6;
+        public ButtonLayoutTask(GuitarFragment fragment, ImageView guitarImage, RelativeLayout.LayoutParams left1Params, RelativeLayout.LayoutParams left2Params, RelativeLayout.LayoutParams left3Params, RelativeLayout.LayoutParams right1Params, RelativeLayout.LayoutParams right2Params, RelativeLayout.LayoutParams right3Params) {
+            this.fragment = fragment;
+            this.guitarImage = guitarImage;
+            this.left1Params = left1Params;
+            this.left2Params = left2Params;
+            this.left3Params = left3Params;
+            this.right1Params = right1Params;
+            this.right2Params = right2Params;
+            this.right3Params = right3Params;
         }
 
         @Override
@@ -76,8 +76,8 @@ public class ButtonLayoutTask implements Runnable {
             GuitarFragment.setInTuneIcon(this.fragment, GuitarFragment.getFragmentView(this.fragment).findViewById(R.id.myImag_duigou_guitar));
             // processFrequency will not play the confirmation sound while the icon is gone.
             GuitarFragment.getInTuneIcon(this.fragment).setVisibility(View.GONE);
-            GuitarFragment.setOtherText(this.fragment, this.fragment.getActivity().findViewById(R.id.bartitleText));
-            GuitarFragment.getOtherText(this.fragment).setText("吉他");
+            GuitarFragment.setTitleText(this.fragment, this.fragment.getActivity().findViewById(R.id.bartitleText));
+            GuitarFragment.getTitleText(this.fragment).setText("吉他");
             this.fragment.getActivity().findViewById(R.id.barRightTextView).setVisibility(View.VISIBLE);
             GuitarFragment.setBarRightButton(this.fragment, this.fragment.getActivity().findViewById(R.id.barRightButton));
             GuitarFragment.getBarRightButton(this.fragment).setVisibility(View.VISIBLE);

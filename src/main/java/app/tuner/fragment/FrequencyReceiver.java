@@ -12,11 +12,11 @@ public class FrequencyReceiver implements MainActivity.FrequencyCallback {
     }
 
     @Override
-    public void onFrequencyChanged(float f) {
+    public void onFrequencyChanged(float frequency) {
         this.fragment.autoMode = this.fragment.prefs.getBoolean("zidong", true);
         if (GuitarFragment.getStatusText(this.fragment) != null) {
-            Log.v("频率：", f + "");
-            GuitarFragment.handleFrequency(this.fragment, f);
+            Log.v("频率：", frequency + "");
+            GuitarFragment.handleFrequency(this.fragment, frequency);
         }
     }
 }

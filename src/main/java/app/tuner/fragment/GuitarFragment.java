@@ -56,7 +56,7 @@ public class GuitarFragment extends Fragment {
     public ImageView inTuneIcon;
     public ImageView kedutiao;
     public SoundPlayer mSoundPlayer;
-    public TextView otherText;
+    public TextView titleText;
     public SharedPreferences prefs;
     public TextView statusText;
     /**
@@ -104,16 +104,16 @@ public class GuitarFragment extends Fragment {
     /**
      * Counts consecutive classifications: the matching counter grows by one and every other one is
      * zeroed. For example, "A","A","dile" leaves count_A at 0 and count_dile at 1. Any other
-     * string, such as "cancel", zeroes all eight. str must not be null, because its hashCode is
+     * string, such as "cancel", zeroes all eight. note must not be null, because its hashCode is
      * taken.
      */
-    public final void countNote(String str) {
+    public final void countNote(String note) {
         char noteIndex;
         // The case labels are String.hashCode values of the literals. The equals checks guard
         // against another string that shares a hash.
-        switch (str.hashCode()) {
+        switch (note.hashCode()) {
             case 65:
-                if (str.equals("A")) {
+                if (note.equals("A")) {
                     noteIndex = 4;
                     break;
                 }
@@ -121,49 +121,49 @@ public class GuitarFragment extends Fragment {
                 noteIndex = 65535;
                 break;
             case 66:
-                if (str.equals("B")) {
+                if (note.equals("B")) {
                     noteIndex = 1;
                     break;
                 }
                 noteIndex = 65535;
                 break;
             case 68:
-                if (str.equals("D")) {
+                if (note.equals("D")) {
                     noteIndex = 3;
                     break;
                 }
                 noteIndex = 65535;
                 break;
             case 69:
-                if (str.equals("E")) {
+                if (note.equals("E")) {
                     noteIndex = 5;
                     break;
                 }
                 noteIndex = 65535;
                 break;
             case 71:
-                if (str.equals("G")) {
+                if (note.equals("G")) {
                     noteIndex = 2;
                     break;
                 }
                 noteIndex = 65535;
                 break;
             case 2188:
-                if (str.equals("E1")) {
+                if (note.equals("E1")) {
                     noteIndex = 0;
                     break;
                 }
                 noteIndex = 65535;
                 break;
             case 3083454:
-                if (str.equals("dile")) {
+                if (note.equals("dile")) {
                     noteIndex = 6;
                     break;
                 }
                 noteIndex = 65535;
                 break;
             case 98122510:
-                if (str.equals("gaole")) {
+                if (note.equals("gaole")) {
                     noteIndex = 7;
                     break;
                 }
@@ -271,14 +271,14 @@ public class GuitarFragment extends Fragment {
      * Unselects all six buttons, then selects at most one. Values outside 1–6 leave none selected,
      * which processFrequency handles as "cancel".
      */
-    public final void selectButton(int i) {
+    public final void selectButton(int index) {
         this.gLeft1.setSelected(false);
         this.gLeft2.setSelected(false);
         this.gLeft3.setSelected(false);
         this.gRight1.setSelected(false);
         this.gRight2.setSelected(false);
         this.gRight3.setSelected(false);
-        switch (i) {
+        switch (index) {
             case 1:
                 this.gLeft1.setSelected(true);
                 return;
@@ -308,7 +308,7 @@ public class GuitarFragment extends Fragment {
         this.prefs = getActivity().getSharedPreferences("save", Context.MODE_PRIVATE);
         this.autoMode = this.prefs.getBoolean("zidong", true);
         this.kedutiao = this.fragmentView.findViewById(R.id.kedutiao_guitar);
-        ImageView imageView = this.fragmentView.findViewById(R.id.guitarImg);
+        ImageView guitarImage = this.fragmentView.findViewById(R.id.guitarImg);
         this.gLeft1 = this.fragmentView.findViewById(R.id.gLeft1);
         this.gLeft2 = this.fragmentView.findViewById(R.id.gLeft2);
         this.gLeft3 = this.fragmentView.findViewById(R.id.gLeft3);
@@ -317,13 +317,13 @@ public class GuitarFragment extends Fragment {
         this.gRight3 = this.fragmentView.findViewById(R.id.gRight3);
         // The casts require the buttons to sit directly in a RelativeLayout. These are the
         // buttons' own params objects, which ButtonLayoutTask edits in place.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.gLeft1.getLayoutParams();
-        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) this.gLeft2.getLayoutParams();
-        RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) this.gLeft3.getLayoutParams();
-        RelativeLayout.LayoutParams layoutParams4 = (RelativeLayout.LayoutParams) this.gRight1.getLayoutParams();
-        RelativeLayout.LayoutParams layoutParams5 = (RelativeLayout.LayoutParams) this.gRight2.getLayoutParams();
-        RelativeLayout.LayoutParams layoutParams6 = (RelativeLayout.LayoutParams) this.gRight3.getLayoutParams();
-        imageView.post(new ButtonLayoutTask(this, imageView, layoutParams, layoutParams2, layoutParams3, layoutParams4, layoutParams5, layoutParams6));
+        RelativeLayout.LayoutParams left1Params = (RelativeLayout.LayoutParams) this.gLeft1.getLayoutParams();
+        RelativeLayout.LayoutParams left2Params = (RelativeLayout.LayoutParams) this.gLeft2.getLayoutParams();
+        RelativeLayout.LayoutParams left3Params = (RelativeLayout.LayoutParams) this.gLeft3.getLayoutParams();
+        RelativeLayout.LayoutParams right1Params = (RelativeLayout.LayoutParams) this.gRight1.getLayoutParams();
+        RelativeLayout.LayoutParams right2Params = (RelativeLayout.LayoutParams) this.gRight2.getLayoutParams();
+        RelativeLayout.LayoutParams right3Params = (RelativeLayout.LayoutParams) this.gRight3.getLayoutParams();
+        guitarImage.post(new ButtonLayoutTask(this, guitarImage, left1Params, left2Params, left3Params, right1Params, right2Params, right3Params));
         this.gLeft1.setOnClickListener(new StringSelectListener());
         this.gLeft2.setOnClickListener(new StringSelectListener());
         this.gLeft3.setOnClickListener(new StringSelectListener());
@@ -357,7 +357,7 @@ public class GuitarFragment extends Fragment {
      * Called for each pitch reading in Hz. Order matters: the confirmation check uses counts from
      * earlier readings, then the warnings run, and only then is this reading classified.
      */
-    public final void processFrequency(float f) {
+    public final void processFrequency(float frequency) {
         Log.v("打印数值", "count_dile=" + this.count_dile + "count_gaole=" + this.count_gaole + "count_E1=" + this.count_E1
                 + "count_B=" + this.count_B + "count_G=" + this.count_G + "count_D=" + this.count_D
                 + "count_A=" + this.count_A + "count_E=" + this.count_E);
@@ -397,67 +397,67 @@ public class GuitarFragment extends Fragment {
         // Each button has an inclusive Hz range. With no button selected, the -1 sentinel clears
         // the display and all counters.
         if (this.gLeft1.isSelected()) {
-            checkNote(f, 145, 148, "D");
+            checkNote(frequency, 145, 148, "D");
         } else if (this.gLeft2.isSelected()) {
-            checkNote(f, 109, 111, "A");
+            checkNote(frequency, 109, 111, "A");
         } else if (this.gLeft3.isSelected()) {
-            checkNote(f, 81, 84, "E");
+            checkNote(frequency, 81, 84, "E");
         } else if (this.gRight1.isSelected()) {
-            checkNote(f, 194, 197, "G");
+            checkNote(frequency, 194, 197, "G");
         } else if (this.gRight2.isSelected()) {
-            checkNote(f, 245, 249, "B");
+            checkNote(frequency, 245, 249, "B");
         } else if (this.gRight3.isSelected()) {
-            checkNote(f, 328, 331, "E1");
+            checkNote(frequency, 328, 331, "E1");
         } else {
             checkNote(-1.0f, 0, 0, "cancel");
         }
     }
 
     /**
-     * Slides the view a fixed distance, left for negative i and right otherwise. On a 1080 px wide
-     * screen the shift is 1080 / 3.5 ≈ 308.6 px. A null view is ignored.
+     * Slides the pointer a fixed distance, left for a negative direction and right otherwise. On a
+     * 1080 px wide screen the shift is 1080 / 3.5 ≈ 308.6 px. A null pointer is ignored.
      */
-    public final void animatePointer(ImageView imageView, int i) {
-        if (imageView == null) {
+    public final void animatePointer(ImageView pointer, int direction) {
+        if (pointer == null) {
             return;
         }
-        int screenWidth = MainActivity.getScreenWidth(MyApplication.context)[0];
-        float offset = i < 0 ? 0.0f - ((float) (screenWidth / 3.5d)) : ((float) (screenWidth / 3.5d)) + 0.0f;
+        int screenWidth = MainActivity.getScreenSize(MyApplication.context)[0];
+        float offset = direction < 0 ? 0.0f - ((float) (screenWidth / 3.5d)) : ((float) (screenWidth / 3.5d)) + 0.0f;
         AnimationSet animationSet = new AnimationSet(true);
         TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, offset, 0.0f, 0.0f);
         translateAnimation.setDuration(500);
         // The offset is not kept after the 500 ms run, so the view returns to its start position.
         translateAnimation.setFillAfter(false);
         animationSet.addAnimation(translateAnimation);
-        imageView.startAnimation(translateAnimation);
+        pointer.startAnimation(translateAnimation);
     }
 
     /**
-     * Classifies f against the inclusive range [i, i2]. Inside counts as str and shows the icon,
-     * below counts as "dile", and above as "gaole". With A (109–111), 110.0 is in range and 108.5
-     * counts as "dile".
+     * Classifies frequency against the inclusive range [minHz, maxHz]. Inside counts as note and
+     * shows the icon, below counts as "dile", and above as "gaole". With A (109–111), 110.0 is in
+     * range and 108.5 counts as "dile".
      */
-    public final void checkNote(float f, int i, int i2, String str) {
-        if (f < i || f > i2) {
+    public final void checkNote(float frequency, int minHz, int maxHz, String note) {
+        if (frequency < minHz || frequency > maxHz) {
             // -1.0 is the cancel sentinel. A reading of exactly -1.0 is treated as cancel whatever
             // range is passed.
-            if (f == -1.0f) {
+            if (frequency == -1.0f) {
                 this.statusText.setText("");
                 this.inTuneIcon.setVisibility(View.GONE);
                 countNote("cancel");
-            } else if (f < i) {
-                this.statusText.setText(str);
+            } else if (frequency < minHz) {
+                this.statusText.setText(note);
                 this.inTuneIcon.setVisibility(View.GONE);
                 countNote("dile");
-            } else if (f > i2) {
-                this.statusText.setText(str);
+            } else if (frequency > maxHz) {
+                this.statusText.setText(note);
                 this.inTuneIcon.setVisibility(View.GONE);
                 countNote("gaole");
             }
         } else {
-            this.statusText.setText(str);
+            this.statusText.setText(note);
             this.inTuneIcon.setVisibility(View.VISIBLE);
-            countNote(str);
+            countNote(note);
         }
     }
 
@@ -529,8 +529,8 @@ public class GuitarFragment extends Fragment {
         return guitarFragment.inTuneIcon;
     }
 
-    public static TextView getOtherText(GuitarFragment guitarFragment) {
-        return guitarFragment.otherText;
+    public static TextView getTitleText(GuitarFragment guitarFragment) {
+        return guitarFragment.titleText;
     }
 
     public static ImageButton getBarRightButton(GuitarFragment guitarFragment) {
@@ -556,8 +556,8 @@ public class GuitarFragment extends Fragment {
         guitarFragment.processFrequency(f);
     }
 
-    public static TextView setOtherText(GuitarFragment guitarFragment, TextView textView) {
-        guitarFragment.otherText = textView;
+    public static TextView setTitleText(GuitarFragment guitarFragment, TextView textView) {
+        guitarFragment.titleText = textView;
         return textView;
     }
 

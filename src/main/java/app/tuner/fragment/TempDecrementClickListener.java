@@ -12,7 +12,7 @@ public class TempDecrementClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int t = TunerFragment.getTempControl(fragment).getTemo() - 1;
+        int t = TunerFragment.getTempControl(fragment).getTemp() - 1;
         TunerFragment.getTempControl(fragment).setTemp(t);
         fragment.savePrefs(" ", t);
         fragment.loadPrefs();

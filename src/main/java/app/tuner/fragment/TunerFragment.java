@@ -147,25 +147,25 @@ public class TunerFragment extends Fragment {
 		currentHz = prefs.getInt("current_HZ", 440);
 	}
 	
-	public final void slideNeedle(ImageView needleImage, int drirection) {
+	public final void slideNeedle(ImageView needleImage, int direction) {
 		if (needleImage == null) {
 			return;
 		}
 		// Element 0 is used as the screen width.
-		int[] screenWH = MainActivity.getScreenWidth(MyApplication.context);
-		float kvDeta = 0;
+		int[] screenSize = MainActivity.getScreenSize(MyApplication.context);
+		float offset = 0;
 		// The slide distance is a fixed share of the screen width: 1080 px / 3.5 ≈ 308.6 px.
-		float kvBaseValue = (float) (screenWH[0] / 3.5);
+		float distance = (float) (screenSize[0] / 3.5);
 		// A negative direction slides left; zero or positive slides right.
-		if (drirection < 0) {
-			kvDeta = 0 - kvBaseValue;
+		if (direction < 0) {
+			offset = 0 - distance;
 		} else {
-			kvDeta = 0 + kvBaseValue;
+			offset = 0 + distance;
 		}
 
 		AnimationSet mAnimationSet = new AnimationSet(true);
 		//位移
-		TranslateAnimation translateAnimation = new TranslateAnimation(0, kvDeta, 0, 0);
+		TranslateAnimation translateAnimation = new TranslateAnimation(0, offset, 0, 0);
 		translateAnimation.setDuration(500);
 		// Without fill-after, the needle jumps back to its place when the 500 ms slide ends.
 		translateAnimation.setFillAfter(false);
@@ -175,7 +175,7 @@ public class TunerFragment extends Fragment {
 	}
 
 	/* Compares the detected frequency with the target and gives feedback */
-	public static void checkTune(TunerFragment fragment, float jumoHz) {
+	public static void checkTune(TunerFragment fragment, float hz) {
 		// All three operands are booleans, so the non-short-circuit & gives the same result as &&.
 		boolean inTune = fragment.flatCount < fragment.tolerance & fragment.sharpCount < fragment.tolerance
 				& fragment.inTuneCount >= fragment.inTuneThreshold;
@@ -212,21 +212,21 @@ public class TunerFragment extends Fragment {
 		fragment.loadPrefs();
 
 		// The in-tune window is the target ±2 inclusive: for 440 it is 438 to 442.
-		int mSemitonesAwayFromOriginal = fragment.tempControl.getTemo() - 2;;
-		int mSemitonesAwayFromOriginal1 = fragment.tempControl.getTemo() + 2;
-		if (jumoHz >= mSemitonesAwayFromOriginal && jumoHz <= mSemitonesAwayFromOriginal1) {
+		int lowHz = fragment.tempControl.getTemp() - 2;
+		int highHz = fragment.tempControl.getTemp() + 2;
+		if (hz >= lowHz && hz <= highHz) {
 			fragment.tunerText.setText(fragment.currentName);
 			fragment.checkImage.setVisibility(View.VISIBLE);
 			fragment.recordTuneState("tuner");
-		} else if (jumoHz == -1) {
+		} else if (hz == -1) {
 			fragment.tunerText.setText("");
 			fragment.checkImage.setVisibility(View.GONE);
 			fragment.recordTuneState("cancel");
-		} else if (jumoHz < mSemitonesAwayFromOriginal) {
+		} else if (hz < lowHz) {
 			fragment.tunerText.setText(fragment.currentName);
 			fragment.checkImage.setVisibility(View.GONE);
 			fragment.recordTuneState("dile");
-		} else if (jumoHz > mSemitonesAwayFromOriginal1) {
+		} else if (hz > highHz) {
 			fragment.tunerText.setText(fragment.currentName);
 			fragment.checkImage.setVisibility(View.GONE);
 			fragment.recordTuneState("gaole");

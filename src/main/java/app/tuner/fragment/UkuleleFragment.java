@@ -53,7 +53,7 @@ public class UkuleleFragment extends Fragment {
 
     // 以下为记录音高判断结果的计数器
     public int countA, countE, countC, countG, countFlat, countSharp;
-    public int threshold = 25, threshold2 = 25;
+    public int threshold = 25, inTuneThreshold = 25;
 
     /**
      * 记录当前音高是否偏离标准音。
@@ -131,13 +131,13 @@ public class UkuleleFragment extends Fragment {
         rightButton1 = rootView.findViewById(R.id.uRight1);
         rightButton2 = rootView.findViewById(R.id.uRight2);
 
-        RelativeLayout.LayoutParams btnA = (RelativeLayout.LayoutParams) leftButton1.getLayoutParams();
-        RelativeLayout.LayoutParams btnD = (RelativeLayout.LayoutParams) leftButton2.getLayoutParams();
-        RelativeLayout.LayoutParams btnE = (RelativeLayout.LayoutParams) rightButton1.getLayoutParams();
-        RelativeLayout.LayoutParams btnG = (RelativeLayout.LayoutParams) rightButton2.getLayoutParams();
+        RelativeLayout.LayoutParams left1Params = (RelativeLayout.LayoutParams) leftButton1.getLayoutParams();
+        RelativeLayout.LayoutParams left2Params = (RelativeLayout.LayoutParams) leftButton2.getLayoutParams();
+        RelativeLayout.LayoutParams right1Params = (RelativeLayout.LayoutParams) rightButton1.getLayoutParams();
+        RelativeLayout.LayoutParams right2Params = (RelativeLayout.LayoutParams) rightButton2.getLayoutParams();
 
         // Posted so the sizes are computed from the measured image, not from 0.
-        backgroundImg.post(new UkuleleLayoutRunnable(this, backgroundImg, btnA, btnD, btnE, btnG));
+        backgroundImg.post(new UkuleleLayoutRunnable(this, backgroundImg, left1Params, left2Params, right1Params, right2Params));
 
         leftButton1.setOnClickListener(new StringClickListener());
         leftButton2.setOnClickListener(new StringClickListener());
@@ -196,11 +196,11 @@ public class UkuleleFragment extends Fragment {
 
     // 根据当前选中的琴弦，判断音高并给出提示
     public static void updateTuning(UkuleleFragment fragment, float frequency) {
-        // A ding needs 25 or more consecutive in-range readings (threshold2) and fewer than 25
-        // flat or sharp readings.
+        // A ding needs 25 or more consecutive in-range readings (inTuneThreshold) and fewer than
+        // 25 flat or sharp readings.
         if (fragment.countFlat < fragment.threshold & fragment.countSharp < fragment.threshold
-                & (fragment.countA >= fragment.threshold2 || fragment.countE >= fragment.threshold2 ||
-                fragment.countC >= fragment.threshold2 || fragment.countG >= fragment.threshold2)) {
+                & (fragment.countA >= fragment.inTuneThreshold || fragment.countE >= fragment.inTuneThreshold ||
+                fragment.countC >= fragment.inTuneThreshold || fragment.countG >= fragment.inTuneThreshold)) {
 
             if (fragment.soundPlayer == null) {
                 fragment.soundPlayer = new SoundPlayer(MyApplication.context);
@@ -240,23 +240,23 @@ public class UkuleleFragment extends Fragment {
         }
     }
     // 判断琴弦音高，更新显示并记录结果
-    public final void evaluatePitch(float toneDifference, int minTone, int maxTone, String referenceTone) {
-        // The -1 check must come before "< minTone", or -1 would be counted as flat. A NaN reading
+    public final void evaluatePitch(float frequency, int minHz, int maxHz, String note) {
+        // The -1 check must come before "< minHz", or -1 would be counted as flat. A NaN reading
         // matches no branch and changes nothing.
-        if (toneDifference >= minTone && toneDifference <= maxTone) {
-            noteText.setText(referenceTone);
+        if (frequency >= minHz && frequency <= maxHz) {
+            noteText.setText(note);
             indicatorImage.setVisibility(View.VISIBLE);
-            recordNote(referenceTone);
-        } else if (toneDifference == -1.0F) {
+            recordNote(note);
+        } else if (frequency == -1.0F) {
             noteText.setText("");
             indicatorImage.setVisibility(View.GONE);
             recordNote("cancel");
-        } else if (toneDifference < minTone) {
-            noteText.setText(referenceTone);
+        } else if (frequency < minHz) {
+            noteText.setText(note);
             indicatorImage.setVisibility(View.GONE);
             recordNote("dile");
-        } else if (toneDifference > maxTone) {
-            noteText.setText(referenceTone);
+        } else if (frequency > maxHz) {
+            noteText.setText(note);
             indicatorImage.setVisibility(View.GONE);
             recordNote("gaole");
         }
@@ -273,7 +273,7 @@ public class UkuleleFragment extends Fragment {
         }
 
         // Element 0 of the returned array is used as the width.
-        int[] screenSize = MainActivity.getScreenWidth(MyApplication.context);
+        int[] screenSize = MainActivity.getScreenSize(MyApplication.context);
         int screenWidth = screenSize[0];
 
         float endX;

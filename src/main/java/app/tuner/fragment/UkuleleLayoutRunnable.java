@@ -14,20 +14,20 @@ public class UkuleleLayoutRunnable implements Runnable {
 
     public final UkuleleFragment fragment;
     public final ImageView backgroundView;
-    public final RelativeLayout.LayoutParams btnA;
-    public final RelativeLayout.LayoutParams btnD;
-    public final RelativeLayout.LayoutParams btnE;
-    public final RelativeLayout.LayoutParams btnG;
+    public final RelativeLayout.LayoutParams left1Params;
+    public final RelativeLayout.LayoutParams left2Params;
+    public final RelativeLayout.LayoutParams right1Params;
+    public final RelativeLayout.LayoutParams right2Params;
 
     public UkuleleLayoutRunnable(UkuleleFragment fragment, ImageView backgroundView,
-                          RelativeLayout.LayoutParams btnA, RelativeLayout.LayoutParams btnD,
-                          RelativeLayout.LayoutParams btnE, RelativeLayout.LayoutParams btnG) {
+                          RelativeLayout.LayoutParams left1Params, RelativeLayout.LayoutParams left2Params,
+                          RelativeLayout.LayoutParams right1Params, RelativeLayout.LayoutParams right2Params) {
         this.fragment = fragment;
         this.backgroundView = backgroundView;
-        this.btnA = btnA;
-        this.btnD = btnD;
-        this.btnE = btnE;
-        this.btnG = btnG;
+        this.left1Params = left1Params;
+        this.left2Params = left2Params;
+        this.right1Params = right1Params;
+        this.right2Params = right2Params;
     }
 
     @Override
@@ -42,26 +42,26 @@ public class UkuleleLayoutRunnable implements Runnable {
         int btnW = (int) (scaledH * 192F / 180F);
         int top = (int) (h * 300F / 1334F);
 
-        btnA.width = btnW;
-        btnA.height = btnH;
-        btnA.topMargin = top;
+        left1Params.width = btnW;
+        left1Params.height = btnH;
+        left1Params.topMargin = top;
 
-        btnD.width = btnW;
-        btnD.height = btnH;
-        btnD.topMargin = top;
+        left2Params.width = btnW;
+        left2Params.height = btnH;
+        left2Params.topMargin = top;
 
-        btnE.width = btnW;
-        btnE.height = btnH;
-        btnE.topMargin = top;
+        right1Params.width = btnW;
+        right1Params.height = btnH;
+        right1Params.topMargin = top;
 
-        btnG.width = btnW;
-        btnG.height = btnH;
-        btnG.topMargin = top;
+        right2Params.width = btnW;
+        right2Params.height = btnH;
+        right2Params.topMargin = top;
 
-        fragment.leftButton1.setLayoutParams(btnA);
-        fragment.leftButton2.setLayoutParams(btnD);
-        fragment.rightButton1.setLayoutParams(btnE);
-        fragment.rightButton2.setLayoutParams(btnG);
+        fragment.leftButton1.setLayoutParams(left1Params);
+        fragment.leftButton2.setLayoutParams(left2Params);
+        fragment.rightButton1.setLayoutParams(right1Params);
+        fragment.rightButton2.setLayoutParams(right2Params);
 
         // noteText is set only here. Readings that arrive before this runs are skipped in
         // AutoModeListener.

@@ -9,7 +9,7 @@ import com.telrevan.www.tuner_supermen.MainActivity;
  */
 public class MainClickListener implements View.OnClickListener {
     /**
-     * Every click, whatever the view, opens the menu of the held activity.
+     * Every click, whatever the view, shows the held activity's offer of ad-free time.
      */
     public final MainActivity activity;
 
@@ -19,6 +19,6 @@ public class MainClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainActivity.openMenu(activity);
+        MainActivity.showAdFreeOffer(activity);
     }
 }

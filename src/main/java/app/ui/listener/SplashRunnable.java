@@ -46,7 +46,7 @@ public class SplashRunnable implements Runnable {
             manager.handler.postDelayed(manager.timeoutTask, 3000L);
             // The 3000 ms timeout above is armed before this request starts, so it covers the
             // whole request.
-            new KjSplashAd((Activity) manager.context, AdSdkInit.spareKeyA, contain, new KjSplashListener(manager));
+            new KjSplashAd((Activity) manager.context, AdSdkInit.splashPosId, contain, new KjSplashListener(manager));
         } else {
             // 否则直接进入主页面
             Log.v("测试", "开屏广告无网络");

@@ -20,9 +20,9 @@ public class TunerCallback implements PitchDetectionHandler {
     }
 
     @Override
-    public void handlePitch(PitchDetectionResult result, AudioEvent engine) {
-        final float progress = result.getPitch();
+    public void handlePitch(PitchDetectionResult result, AudioEvent audioEvent) {
+        final float pitch = result.getPitch();
         // The value is copied here, and only the float is passed on to the UI thread.
-        activity.runOnUiThread(new TunerProgressRunnable(this, progress));
+        activity.runOnUiThread(new TunerProgressRunnable(this, pitch));
     }
 }

@@ -7,11 +7,11 @@ import com.telrevan.www.tuner_supermen.MainActivity;
  */
 public class TunerProgressRunnable implements Runnable {
     public final TunerCallback callback;
-    public final float progress;
+    public final float pitch;
 
-    public TunerProgressRunnable(TunerCallback callback, float progress) {
+    public TunerProgressRunnable(TunerCallback callback, float pitch) {
         this.callback = callback;
-        this.progress = progress;
+        this.pitch = pitch;
     }
 
     @Override
@@ -20,7 +20,7 @@ public class TunerProgressRunnable implements Runnable {
         MainActivity.FrequencyCallback frequencyCallback = callback.activity.frequencyCallback;
         // With no callback set, the reading is dropped.
         if (frequencyCallback != null) {
-            frequencyCallback.onFrequencyChanged(progress);
+            frequencyCallback.onFrequencyChanged(pitch);
         }
     }
 }

@@ -160,7 +160,7 @@ public class TunersTest {
         activity.findViewById(R.id.jia_wanneng).performClick();
         activity.findViewById(R.id.jian_wanneng).performClick();
         activity.findViewById(R.id.jian_wanneng).performClick();
-        assertEquals(469, dial.getTemo());
+        assertEquals(469, dial.getTemp());
         assertEquals(469, f.prefs.getInt("current_HZ", 0));
 
         // In tune: the saved name and the check mark, then the ding and the spoken praise.

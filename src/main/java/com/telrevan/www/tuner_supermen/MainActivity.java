@@ -69,7 +69,7 @@ public class MainActivity extends AdHostActivity implements View.OnClickListener
     /**
      * Returns the default display's size as {widthPixels, heightPixels}.
      */
-    public static int[] getScreenWidth(Context context) {
+    public static int[] getScreenSize(Context context) {
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(metrics);
@@ -88,7 +88,7 @@ public class MainActivity extends AdHostActivity implements View.OnClickListener
     /**
      * The same offer as the settings screen's 看视频去广告.
      */
-    public static void openMenu(MainActivity activity) {
+    public static void showAdFreeOffer(MainActivity activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("温馨提示");
         builder.setCancelable(false);

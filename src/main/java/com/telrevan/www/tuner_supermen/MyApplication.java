@@ -66,9 +66,9 @@ public class MyApplication extends Application {
         AdSdkInit.miAppId = "YOUR_MI_APP_ID";
         AdSdkInit.providerCKey = "YOUR_PROVIDER_C_KEY";
         AdSdkInit.bravonorAppId = "YOUR_BRAVONOR_APP_ID";
-        AdSdkInit.spareKeyA = "YOUR_SPARE_KEY_A";
+        AdSdkInit.splashPosId = "YOUR_SPLASH_POS_ID";
         AdSdkInit.providerBKey = "YOUR_PROVIDER_B_KEY";
-        AdSdkInit.spareKeyB = "YOUR_SPARE_KEY_B";
+        AdSdkInit.rewardVideoPosId = "YOUR_REWARD_VIDEO_POS_ID";
         AdSdkInit.packagePrefix = "com.fanfanapps.AlmightyTuner";
 
         // MultiDex is installed before any of the SDK init calls.

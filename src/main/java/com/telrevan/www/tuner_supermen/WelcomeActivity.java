@@ -65,7 +65,7 @@ public class WelcomeActivity extends Activity {
     /**
      * Returns both dimensions of the default display as {widthPixels, heightPixels}.
      */
-    public final int[] getScreenWidth(Context context) {
+    public final int[] getScreenSize(Context context) {
         WindowManager windowManager = (WindowManager)context. getApplicationContext().getSystemService(
                 Context.WINDOW_SERVICE);
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -88,8 +88,8 @@ public class WelcomeActivity extends Activity {
         // Sets the icon to a fifth of the screen width, e.g. 216 px on a 1080 px screen. The width
         // is then replaced below with a third of the width, 360 px, so only the height keeps the
         // fifth.
-        iconView.getLayoutParams().width = (getScreenWidth(getApplicationContext())[0])/5;
-        iconView.getLayoutParams().height = (getScreenWidth(getApplicationContext())[0])/5;
+        iconView.getLayoutParams().width = (getScreenSize(getApplicationContext())[0])/5;
+        iconView.getLayoutParams().height = (getScreenSize(getApplicationContext())[0])/5;
 
         int imageWidth = this.getResources().getDisplayMetrics().widthPixels;
         ViewGroup.LayoutParams para  = iconView.getLayoutParams();

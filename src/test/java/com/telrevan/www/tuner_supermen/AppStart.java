@@ -49,7 +49,7 @@ public class AppStart {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(indent + view.getClass().getSimpleName() + ": " + ((TextView) view).getText());
         } else if (view instanceof TempControlView) {
-            System.out.println(indent + "TempControlView: " + ((TempControlView) view).getTemo() + " HZ");
+            System.out.println(indent + "TempControlView: " + ((TempControlView) view).getTemp() + " HZ");
         } else if (view.getId() != View.NO_ID && !(view instanceof ViewGroup)) {
             System.out.println(indent + view.getClass().getSimpleName() + " " + view.getResources().getResourceEntryName(view.getId()));
         }

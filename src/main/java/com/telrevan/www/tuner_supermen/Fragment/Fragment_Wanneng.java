@@ -228,8 +228,8 @@ public class Fragment_Wanneng extends Fragment {
         fragment.loadSettings();
 
         // The window is the dial value ±2 Hz, inclusive. For example, 440 gives 438–442.
-        int clow = fragment.tempControl.getTemo() - 2;
-        int chigh = fragment.tempControl.getTemo() + 2;
+        int clow = fragment.tempControl.getTemp() - 2;
+        int chigh = fragment.tempControl.getTemp() + 2;
 
         if(hz >= clow && hz <= chigh){
             fragment.noteText.setText(fragment.noteName);

@@ -74,7 +74,7 @@ public class TempControlView extends View {
         this.tempListener = tempListener;
     }
 
-    public int getTemo() {
+    public int getTemp() {
         return temp;
     }
 

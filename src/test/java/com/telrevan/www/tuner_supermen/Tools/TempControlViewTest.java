@@ -46,11 +46,11 @@ public class TempControlViewTest {
     @Test
     public void valueStaysWithinItsBounds() {
         dial.initTemp(10, 1000, 5);
-        assertEquals(10, dial.getTemo());
+        assertEquals(10, dial.getTemp());
         dial.setTemp(1001);
-        assertEquals(1000, dial.getTemo());
+        assertEquals(1000, dial.getTemp());
         turn(0, 90);
-        assertEquals(1000, dial.getTemo());
+        assertEquals(1000, dial.getTemp());
     }
 
     @Test
@@ -58,14 +58,14 @@ public class TempControlViewTest {
         dial.initTemp(10, 1000, 440);
         // Across the ±180° seam the turn keeps adding up: 150° to 210° is +60°, 20 Hz.
         turn(150, 210);
-        assertEquals(460, dial.getTemo());
+        assertEquals(460, dial.getTemp());
         turn(90, 0);
-        assertEquals(430, dial.getTemo());
+        assertEquals(430, dial.getTemp());
         turn(45, 45);
         assertEquals(List.of("turned 460", "turned 430", "tapped 430"), heard);
 
         dial.setCanRotate(false);
         turn(0, 90);
-        assertEquals(430, dial.getTemo());
+        assertEquals(430, dial.getTemp());
     }
 }
