@@ -44,14 +44,13 @@ public class RewardVideoManager {
         rewardVideoAD.load();
 
         // 显示Loading
-        Context ctx = context;
         try {
             if (DrawableTinter.loadingDialog != null) {
                 DrawableTinter.loadingDialog = null;
             }
             // Each call replaces any earlier dialog. The listener closes it through
             // DrawableTinter.dismissLoading.
-            DrawableTinter.loadingDialog = new LoadingDialog(ctx);
+            DrawableTinter.loadingDialog = new LoadingDialog(context);
             DrawableTinter.loadingDialog.setOnCancelListener(new LoadingCancelListener());
             DrawableTinter.loadingDialog.show();
         } catch (Exception e) {
